@@ -1,0 +1,5 @@
+package com.jz.common.upgrade
+
+import androidx.core.content.FileProvider
+
+class ApkFileProvider : FileProvider()

@@ -1,0 +1,24 @@
+package com.jz.main.data.model
+
+/**
+ * One comment entry. is_edit, is_like and is_recommend are Int values, not Booleans, and
+ * comment_play_time is kept apart from play_time.
+ */
+data class GameComment(
+    val comment_play_time: Int,
+    val comment_time: String,
+    val content: String,
+    val dislike_num: Int,
+    val id: Int,
+    val is_edit: Int,
+    val is_like: Int,
+    val is_recommend: Int,
+    val like_num: Int,
+    //游戏游玩时长
+    val play_time: Int,
+    val reply_num: Int,
+    val status: Int,
+    val user_avatar: String,
+    val user_id: Int,
+    val user_name: String
+)

@@ -1,0 +1,17 @@
+package com.lorranex.cloudgame.common.network.interceptor;
+
+import com.lorranex.cloudgame.common.utils.ComLoggerUtils;
+
+import okhttp3.logging.HttpLoggingInterceptor;
+
+/**
+ * Sends each OkHttp log line to ComLoggerUtils under the tag "http_tag".
+ */
+public class HttpLogInterceptor implements HttpLoggingInterceptor.Logger {
+    private static final String HTTP_LOG_TAG = "http_tag";
+
+    @Override
+    public void log(String message) {
+        ComLoggerUtils.getInstance().DShort(HTTP_LOG_TAG, message);
+    }
+}

@@ -1,0 +1,20 @@
+package com.lorranex.cloudgame.handler
+
+import com.lorranex.cloudgame.handler.event.onKeycodeEvent
+import com.lorranex.cloudgame.handler.event.onValueChanged as sendValueChanged
+import com.lorranex.cloudgame.handler.utils.HandlerButtonEventObserver
+
+/**
+ * Forwards both callbacks unchanged. The import alias is needed because the bare name would
+ * resolve to this override and recurse.
+ */
+class ActionButton1ButtonObserver :HandlerButtonEventObserver{
+    override fun onValueChanged(vkCode: Int, vkValue: Int, action: Int, key: Int, value: Int, presc: Int, mask: Int) {
+       sendValueChanged(vkCode = vkCode, vkValue = vkValue, action = action, key = key, value = value, presc = presc, mask = mask)
+    }
+
+    override fun onButtonEvent(keyCode: Int, keyAction: Int) {
+      onKeycodeEvent(keyCode,keyAction)
+    }
+
+}
