@@ -20,7 +20,7 @@ suspend fun <T : Any> Context.apiCallData(
     block: suspend () -> BaseResponse<T>
 ): ResponseResult<T> = try {
     val response = block()
-    if (response.isSuccess && response.data != null) {
+    if (response.isSuccess() && response.data != null) {
         // The check above ensures data is non-null, so this cast holds.
         @Suppress("UNCHECKED_CAST")
         ResponseResult.Success(response.data as T)
@@ -28,8 +28,8 @@ suspend fun <T : Any> Context.apiCallData(
         val code = response.code
         val msg = when {
             // A success code with null data still yields Error, with the empty-status text.
-            response.isSuccess && response.data == null -> getString(R.string.status_empty)
-            else -> response.errorMessage.ifBlank { getString(R.string.status_error) }
+            response.isSuccess() && response.data == null -> getString(R.string.status_empty)
+            else -> response.getErrorMessage().ifBlank { getString(R.string.status_error) }
         }
         // Runs for every non-Success outcome, including success codes with null data.
         BizCodeHandler.handleBizCode(code)
@@ -46,12 +46,12 @@ suspend fun <T : Any> Context.apiCallDataAllowNull(
     block: suspend () -> BaseResponse<T>
 ): ResponseResult<T?> = try {
     val response = block()
-    if (response.isSuccess) {
+    if (response.isSuccess()) {
         // Here a success code with null data yields Success(null), not Error.
         ResponseResult.Success(response.data)
     } else {
         val code = response.code
-        val msg = response.errorMessage.ifBlank { getString(R.string.status_error) }
+        val msg = response.getErrorMessage().ifBlank { getString(R.string.status_error) }
         BizCodeHandler.handleBizCode(code)
         ResponseResult.Error(ApiBusinessException(code, msg))
     }

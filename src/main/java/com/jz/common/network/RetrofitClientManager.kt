@@ -38,10 +38,11 @@ object RetrofitClientManager {
     private val retrofitCache = mutableMapOf<String, Retrofit>()
 
     private fun createCommonInterceptor(context: Context): HttpCommonInterceptor {
-        // These header values are read once, when the client is built. The token, Device-Id and
-        // Country keep their build-time values until a new client is built.
+        // These header values are read once, when the client is built. Device-Id and Country keep
+        // their build-time values until a new client is built; the token provider gives the
+        // current token to every request.
         return HttpCommonInterceptor.Builder()
-            .addHeaderParams("Authorization", UserManager.getAccessToken_2() ?: "")
+            .addHeaderParams("Authorization", UserManager.getAccessToken() ?: "")
             .addHeaderParams("App-Id", AppConfig.appId)
             .addHeaderParams("App-Channel", AppConfig.channel)
             .addHeaderParams("Device-Id", ComDeviceUtils.getDeviceId(context))
@@ -50,7 +51,7 @@ object RetrofitClientManager {
             .addHeaderParams("Content-Type", "application/json;charset=utf-8")
             .addHeaderParams("Device-Info", ComDeviceUtils.getDeviceInfoJson(context))
             .addHeaderParams("Country", Locale.getDefault().country)
-            .setDynamicTokenProvider({ UserManager.getAccessToken_2() })
+            .setDynamicTokenProvider({ UserManager.getAccessToken() })
             .build()
     }
 

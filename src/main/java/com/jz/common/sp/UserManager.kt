@@ -29,12 +29,14 @@ object UserManager {
     private const val KEY_AGREEMENT_VERSION = "agreement_version"
     
     private val _currentUser = MutableLiveData<UserInfo?>()
+    @get:JvmName("currentUserLiveData")
     val currentUser: LiveData<UserInfo?> = _currentUser
     
     private val _isLoggedIn = MutableLiveData<Boolean>()
     val isLoggedIn: LiveData<Boolean> = _isLoggedIn
     
     private val _accessToken = MutableLiveData<String?>()
+    @get:JvmName("accessTokenLiveData")
     val accessToken: LiveData<String?> = _accessToken
     
     private fun getPreferences(): SharedPreferences {

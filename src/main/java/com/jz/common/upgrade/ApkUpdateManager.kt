@@ -61,19 +61,18 @@ class ApkUpdateManager(
 
     private fun showInstallPermissionDialog(activity: AppCompatActivity) {
         CommonDialog.show(
-            mActivity = activity,
+            context = activity,
             title = activity.getString(R.string.apk_install_permission_title),
             content = activity.getString(R.string.apk_install_permission_content),
-            contentPosPress = activity.getString(R.string.action_confirm),
-            onClickPositive = {
+            confirmText = activity.getString(R.string.action_confirm),
+            onConfirm = {
                 try {
                     installPermissionLauncher.launch(ApkInstallUtils.createInstallPermissionIntent(activity))
                 } catch (e: Exception) {
                     ComLoggerUtils.e("ApkUpdateManager", "打开安装权限设置失败: ${e.message}")
                     ComToast.showShort(activity, activity.getString(R.string.apk_install_permission_denied))
                 }
-            },
-            cancelable = false
+            }
         )
     }
 

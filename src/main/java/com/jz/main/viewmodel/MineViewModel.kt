@@ -106,7 +106,7 @@ class MineViewModel(private val context: Context) : BaseViewModel() {
      * 刷新用户信息
      */
     fun refreshUserInfo() {
-        val token = UserManager.getAccessToken_2()
+        val token = UserManager.getAccessToken()
         // Both checks must pass: a non-blank token and a logged-in user. Otherwise no request is
         // made.
         if (token.isNullOrBlank() || !UserManager.isUserLoggedIn()) {

@@ -167,7 +167,7 @@ class AuthWebViewActivity : BaseActivity() {
             add("deviceId=${ComDeviceUtils.getDeviceId(this@AuthWebViewActivity)}")
             add("deviceType=android")
             add("versionCode=${AppConfig.versionCode}")
-            add("authorization=${UserManager.accessToken_2 ?: ""}")
+            add("authorization=${UserManager.getAccessToken() ?: ""}")
         }
         val paramsStr = params.joinToString("&")
         // If the base URL already has a query, the parameters are added with "&" instead of a

@@ -34,7 +34,7 @@ import com.jz.main.ui.adapter.GameListLargeCardAdapter
 import com.jz.main.ui.adapter.GameRecommendAdapter
 import com.jz.main.ui.adapter.HomeBannerAdapter
 import com.jz.main.ui.adapter.SubscribeGameAdapter
-import com.jz.main.utils.SystemUIUtils
+import com.jz.common.utils.SystemUIUtils
 import com.jz.main.viewmodel.HomeUiState
 import com.jz.main.viewmodel.HomeViewModel
 import com.jz.main.viewmodel.PaginationState
@@ -198,7 +198,7 @@ class HomeFragment : DataBindingFragment<FragmentHomeBinding, HomeViewModel>() {
 
     private fun setupMemberBanner() {
         binding.layoutMemberBanner.setOnClickListener {
-            val accessToken = UserManager.getAccessToken_2()
+            val accessToken = UserManager.getAccessToken()
             // A null or empty token counts as logged out and starts login. Only a present token
             // opens MemberActivity.
             if (accessToken.isNullOrEmpty()) {

@@ -23,7 +23,7 @@ import com.jz.main.ui.activity.SettingsActivity
 import com.jz.main.ui.activity.TermsPrivacyWebViewActivity
 import com.jz.main.ui.adapter.RecentGamesAdapter
 import com.jz.main.ui.decoration.HorizontalDividerItemDecoration
-import com.jz.main.utils.SystemUIUtils
+import com.jz.common.utils.SystemUIUtils
 import com.jz.main.viewmodel.MineUiState
 import com.jz.main.viewmodel.MineViewModel
 import com.jz.main.viewmodel.MineViewModelFactory
