@@ -6,10 +6,10 @@ import android.content.Context
 
 import com.lorranex.cloudgame.common.aroute.ComArouteHBUtils
 import com.lorranex.cloudgame.common.contentprovider.ComContentProviderUtils
-import com.lorranex.cloudgame.common.events.EventBustUtils.ComEventBusMessage
+import com.jz.common.events.EventBustUtils.ComEventBusMessage
 import com.lorranex.cloudgame.common.events.EventBustUtils.ComEventBusUtils
 import com.lorranex.cloudgame.common.sp.ComSPHelper
-import com.lorranex.cloudgame.common.utils.ComBaseUtils
+import com.jz.common.utils.ComBaseUtils
 import com.lorranex.cloudgame.common.utils.ComLoggerUtils
 import com.lorranex.cloudgame.common.utils.ComSystemUtils
 import com.lorranex.cloudgame.game.event.GameEventTag

@@ -4,7 +4,7 @@ import android.app.Application
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.lorranex.cloudgame.common.sp.ComSPHelper
-import com.lorranex.cloudgame.common.utils.ComBaseUtils
+import com.jz.common.utils.ComBaseUtils
 
 import kotlin.jvm.JvmStatic
 

@@ -59,6 +59,7 @@ object ComDeviceUtils {
         return UUID.nameUUIDFromBytes(md5.toByteArray()).toString()
     }
 
+    @JvmStatic
     fun getDeviceModel(): String {
         return Build.MODEL
     }
@@ -67,18 +68,22 @@ object ComDeviceUtils {
         return Build.BRAND
     }
 
+    @JvmStatic
     fun getDeviceManufacturer(): String {
         return Build.MANUFACTURER
     }
 
+    @JvmStatic
     fun getAndroidVersion(): String {
         return Build.VERSION.RELEASE
     }
 
+    @JvmStatic
     fun getApiLevel(): Int {
         return Build.VERSION.SDK_INT
     }
 
+    @JvmStatic
     fun getAppVersionName(context: Context): String {
         return try {
             // A null versionName and a missing package both give "unknown".
@@ -88,6 +93,7 @@ object ComDeviceUtils {
         }
     }
 
+    @JvmStatic
     fun getAppVersionCode(context: Context): Long {
         return try {
             val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
@@ -119,6 +125,19 @@ object ComDeviceUtils {
                 (Build.BRAND.startsWith("generic") && Build.DEVICE.startsWith("generic")) ||
                 "google_sdk" == Build.PRODUCT
     }
+
+    @JvmStatic
+    fun getCPUCores(): Int = Runtime.getRuntime().availableProcessors()
+
+    /** Converts dp to whole pixels, rounded to the nearest. */
+    @JvmStatic
+    fun dip2px(context: Context, dpValue: Float): Int =
+        (dpValue * context.resources.displayMetrics.density + 0.5f).toInt()
+
+    /** The screen's width and height in pixels. */
+    @JvmStatic
+    fun getScreenWH(context: Context): IntArray =
+        intArrayOf(getScreenWidth(context), getScreenHeight(context))
 
     fun getScreenDensity(context: Context): Float {
         return context.resources.displayMetrics.density

@@ -33,19 +33,19 @@ import com.lorranex.cloudgame.alertview.OnItemClickListener
 import com.lorranex.cloudgame.common.Imageloader.ComGlideLoader
 import com.lorranex.cloudgame.common.aroute.ComArouteHBUtils
 import com.lorranex.cloudgame.common.base.ComAppAFManager
-import com.lorranex.cloudgame.common.events.EventBustUtils.ComEventBusMessage
+import com.jz.common.events.EventBustUtils.ComEventBusMessage
 import com.lorranex.cloudgame.common.events.EventBustUtils.ComEventBusUtils
 import com.lorranex.cloudgame.common.network.response.ComBaseResponse
 import com.lorranex.cloudgame.common.preferences.ComSPUtils
 import com.lorranex.cloudgame.common.sp.ComSPHelper
 import com.lorranex.cloudgame.common.upgrade.ComDownLoadApkUtils
-import com.lorranex.cloudgame.common.utils.ComBaseUtils
-import com.lorranex.cloudgame.common.utils.ComDeviceUtils
-import com.lorranex.cloudgame.common.utils.ComGsonUtils
+import com.jz.common.utils.ComBaseUtils
+import com.jz.common.utils.ComDeviceUtils
+import com.jz.common.utils.ComGsonUtils
 import com.lorranex.cloudgame.common.utils.ComLoggerUtils
 import com.lorranex.cloudgame.common.utils.ComNavigationBarUtil
 import com.lorranex.cloudgame.common.utils.ComNetUtils
-import com.lorranex.cloudgame.common.utils.ComStringUtils
+import com.jz.common.utils.ComStringUtils
 import com.lorranex.cloudgame.common.utils.ComSystemExit
 import com.lorranex.cloudgame.common.utils.ComSystemUtils
 import com.lorranex.cloudgame.common.utils.ComToastUtils
@@ -181,7 +181,7 @@ abstract class GameActivity : GameBaseActivity(), View.OnHoverListener, TextureV
                 R.string.game_exit_game
             )
         audiomanager = getSystemService(AUDIO_SERVICE) as AudioManager
-        binding.appVersionName.setText("A " + ComDeviceUtils.getVersionName(this))
+        binding.appVersionName.setText("A " + ComDeviceUtils.getAppVersionName(this))
         ComNavigationBarUtil.hideNavigationBar(window)
         window.setFormat(PixelFormat.TRANSLUCENT)
         ComEventBusUtils.newInstance().register(this)

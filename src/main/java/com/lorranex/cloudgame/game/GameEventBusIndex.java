@@ -1,6 +1,6 @@
 package com.lorranex.cloudgame.game;
 
-import com.lorranex.cloudgame.common.events.EventBustUtils.ComEventBusMessage;
+import com.jz.common.events.EventBustUtils.ComEventBusMessage;
 
 import java.util.HashMap;
 import java.util.Map;

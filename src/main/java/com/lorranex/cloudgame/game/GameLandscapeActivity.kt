@@ -9,10 +9,10 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import com.lorranex.cloudgame.R
-import com.lorranex.cloudgame.common.events.EventBustUtils.ComEventBusMessage
+import com.jz.common.events.EventBustUtils.ComEventBusMessage
 import com.lorranex.cloudgame.common.sp.ComSPHelper
-import com.lorranex.cloudgame.common.utils.ComBaseUtils
-import com.lorranex.cloudgame.common.utils.ComDeviceUtils
+import com.jz.common.utils.ComBaseUtils
+import com.jz.common.utils.ComDeviceUtils
 import com.lorranex.cloudgame.common.utils.ComLoggerUtils
 import com.lorranex.cloudgame.common.utils.ComToastUtils
 import com.lorranex.cloudgame.common.view.toast.ComToast

@@ -2,7 +2,7 @@ package com.lorranex.cloudgame.game
 
 import android.view.View
 
-import com.lorranex.cloudgame.common.events.EventBustUtils.ComEventBusMessage
+import com.jz.common.events.EventBustUtils.ComEventBusMessage
 import com.lorranex.cloudgame.game.event.GameEventTag
 import com.lorranex.cloudgame.game.sp.GameNativeParamsUtils
 import com.lorranex.cloudgame.game.utils.GameLog

@@ -1,6 +1,6 @@
 package com.lorranex.cloudgame.gamequeue;
 
-import com.lorranex.cloudgame.common.events.EventBustUtils.ComEventBusMessage;
+import com.jz.common.events.EventBustUtils.ComEventBusMessage;
 import com.lorranex.cloudgame.gamequeue.manager.GameQueueManager;
 
 import java.util.HashMap;

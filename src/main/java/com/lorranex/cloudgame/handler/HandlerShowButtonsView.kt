@@ -13,8 +13,8 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 
 import com.lorranex.cloudgame.R
-import com.lorranex.cloudgame.common.utils.ComDeviceUtils
-import com.lorranex.cloudgame.common.utils.ComGsonUtils
+import com.jz.common.utils.ComDeviceUtils
+import com.jz.common.utils.ComGsonUtils
 import com.lorranex.cloudgame.common.utils.ComLoggerUtils
 import com.lorranex.cloudgame.handler.event.onKeycodeEvent
 import com.lorranex.cloudgame.handler.event.onMouseRollerEvent

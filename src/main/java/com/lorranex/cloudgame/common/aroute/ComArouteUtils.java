@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.lorranex.cloudgame.common.utils.ComBaseUtils;
+import com.jz.common.utils.ComBaseUtils;
 
 import java.util.Map;
 

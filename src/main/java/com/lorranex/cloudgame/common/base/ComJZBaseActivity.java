@@ -15,7 +15,7 @@ import com.lorranex.cloudgame.R;
 import com.lorranex.cloudgame.common.ComWeakHandler;
 import com.lorranex.cloudgame.common.events.EventBustUtils.ComEventBusUtils;
 import com.lorranex.cloudgame.common.sp.ComSPHelper;
-import com.lorranex.cloudgame.common.utils.ComBaseUtils;
+import com.jz.common.utils.ComBaseUtils;
 import com.lorranex.cloudgame.common.utils.ComDisplayUtil;
 
 public abstract class ComJZBaseActivity extends ComBaseActivity implements View.OnClickListener{

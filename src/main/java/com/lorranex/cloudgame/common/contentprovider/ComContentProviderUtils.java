@@ -2,7 +2,7 @@ package com.lorranex.cloudgame.common.contentprovider;
 
 import android.text.TextUtils;
 
-import com.lorranex.cloudgame.common.utils.ComBaseUtils;
+import com.jz.common.utils.ComBaseUtils;
 
 /**
  * ContentProvider操作工具类

@@ -7,7 +7,7 @@ import com.lorranex.cloudgame.common.network.interceptor.HttpCommonInterceptor;
 import com.lorranex.cloudgame.common.network.interceptor.HttpLogInterceptor;
 import com.lorranex.cloudgame.common.network.interceptor.HttpReplaceResponseInterceptor;
 import com.lorranex.cloudgame.common.sp.ComSPHelper;
-import com.lorranex.cloudgame.common.utils.ComBaseUtils;
+import com.jz.common.utils.ComBaseUtils;
 
 import java.util.concurrent.TimeUnit;
 

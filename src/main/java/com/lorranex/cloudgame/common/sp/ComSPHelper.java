@@ -3,8 +3,8 @@ package com.lorranex.cloudgame.common.sp;
 import android.text.TextUtils;
 
 import com.lorranex.cloudgame.common.preferences.ComSPUtils;
-import com.lorranex.cloudgame.common.utils.ComBaseUtils;
-import com.lorranex.cloudgame.common.utils.ComDeviceUtils;
+import com.jz.common.utils.ComBaseUtils;
+import com.jz.common.utils.ComDeviceUtils;
 
 /**
  * Holds no state. Every value lives in ComSPUtils under the application context, keyed by the
@@ -132,7 +132,7 @@ public abstract class ComSPHelper {
     public static void saveVersionName(){
         // Takes no argument and stores the version name of the running install. getVersionName
         // returns "" until this has been called once.
-        ComSPUtils.putString(ComBaseUtils.getAppContext(), "COM_VERSION_NAME", ComDeviceUtils.getVersionName(ComBaseUtils.getAppContext()));
+        ComSPUtils.putString(ComBaseUtils.getAppContext(), "COM_VERSION_NAME", ComDeviceUtils.getAppVersionName(ComBaseUtils.getAppContext()));
     }
 
     /**
@@ -156,7 +156,7 @@ public abstract class ComSPHelper {
     public static String getVersionCode(){
         // The fallback is the installed version code turned into text by concatenation, so a code
         // of 12 becomes "12". It is computed on every call, even when a stored value exists.
-        return (String) ComSPUtils.getString(ComBaseUtils.getAppContext(), "COM_VERSION_CODE",ComDeviceUtils.getVersionCode(ComBaseUtils.getAppContext())+"");
+        return (String) ComSPUtils.getString(ComBaseUtils.getAppContext(), "COM_VERSION_CODE",ComDeviceUtils.getAppVersionCode(ComBaseUtils.getAppContext())+"");
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.lorranex.cloudgame.common.sp.ComSPHelper;
 import com.lorranex.cloudgame.common.traceumeng.base.ComCommonInfo;
-import com.lorranex.cloudgame.common.utils.ComDeviceUtils;
+import com.jz.common.utils.ComDeviceUtils;
 import com.lorranex.cloudgame.common.utils.ComSystemUtils;
 
 import java.text.SimpleDateFormat;
@@ -34,9 +34,9 @@ public class ComAopBasicMessage {
 
     private  void setDeviceBean() {
         ComCommonInfo.DeviceBean device = new ComCommonInfo.DeviceBean();
-        device.date = ComDeviceUtils.getDevice();
-        device.device = ComDeviceUtils.getVendor();
-        device.os_version = ComDeviceUtils.getOSVersion();
+        device.date = ComDeviceUtils.getDeviceModel();
+        device.device = ComDeviceUtils.getDeviceManufacturer();
+        device.os_version = ComDeviceUtils.getAndroidVersion();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // The date is local time in the device's default time zone, to the second, in the
         // yyyy-MM-dd HH:mm:ss pattern.

@@ -17,7 +17,7 @@ import com.lorranex.cloudgame.common.uploadlog.ComApiCallback;
 import com.lorranex.cloudgame.common.uploadlog.ComApiLogLoader;
 import com.lorranex.cloudgame.common.uploadlog.ComApiStringResponse;
 import com.lorranex.cloudgame.common.uploadlog.UploadLogLoader;
-import com.lorranex.cloudgame.common.utils.ComGsonUtils;
+import com.jz.common.utils.ComGsonUtils;
 import com.lorranex.cloudgame.common.utils.ComLoggerUtils;
 
 import java.io.File;

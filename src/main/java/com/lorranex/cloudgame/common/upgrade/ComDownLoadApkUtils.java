@@ -8,10 +8,10 @@ import android.view.Gravity;
 import com.lorranex.cloudgame.R;
 import com.lorranex.cloudgame.alertview.AlertDialogView;
 import com.lorranex.cloudgame.alertview.OnItemClickListener;
-import com.lorranex.cloudgame.common.events.EventBustUtils.ComEventBusMessage;
+import com.jz.common.events.EventBustUtils.ComEventBusMessage;
 import com.lorranex.cloudgame.common.events.EventBustUtils.ComEventBusUtils;
-import com.lorranex.cloudgame.common.utils.ComBaseUtils;
-import com.lorranex.cloudgame.common.utils.ComDeviceUtils;
+import com.jz.common.utils.ComBaseUtils;
+import com.jz.common.utils.ComDeviceUtils;
 import com.lorranex.cloudgame.common.utils.ComFileStoreByOutUtil;
 import com.lorranex.cloudgame.common.utils.ComSystemUtils;
 
@@ -155,7 +155,7 @@ public class ComDownLoadApkUtils {
         if (TextUtils.isEmpty(urlStr)) return "";
         StringBuffer strBuffer = new StringBuffer();
         strBuffer.append(ComSystemUtils.getApplicationId(context)).append("_")
-                .append(ComDeviceUtils.getVersionName(context)).append("_");
+                .append(ComDeviceUtils.getAppVersionName(context)).append("_");
         long time = System.currentTimeMillis();
         long lTimempty = (time % 99) + 1;
         strBuffer.append((int) lTimempty).append(".apk");

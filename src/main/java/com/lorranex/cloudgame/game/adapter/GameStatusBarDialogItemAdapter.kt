@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.lorranex.cloudgame.R
-import com.lorranex.cloudgame.common.utils.ComBaseUtils
+import com.jz.common.utils.ComBaseUtils
 import com.lorranex.cloudgame.game.sp.GameNativeParamsUtils
 
 /**

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.lorranex.cloudgame.common.aroute.ComInArouterActivity;
-import com.lorranex.cloudgame.common.utils.ComBaseUtils;
+import com.jz.common.utils.ComBaseUtils;
 import com.lorranex.cloudgame.common.utils.ComLoggerUtils;
 import com.lorranex.cloudgame.game.GameLandscapeActivity;
 import com.lorranex.cloudgame.game.GamePortraitActivity;

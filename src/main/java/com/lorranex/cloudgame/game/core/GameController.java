@@ -7,7 +7,7 @@ import android.content.Context;
 
 import com.google.protobuf.ByteString;
 import com.lorranex.cloudgame.common.sp.ComSPHelper;
-import com.lorranex.cloudgame.common.utils.ComDeviceUtils;
+import com.jz.common.utils.ComDeviceUtils;
 import com.lorranex.cloudgame.common.utils.ComLoggerUtils;
 import com.lorranex.cloudgame.game.core.bean.NetworkMessage;
 import com.lorranex.cloudgame.game.jni.JNIGlobalInfo;
@@ -347,7 +347,7 @@ public class GameController {
         onlineBuilder.setAvcSwitch(avcSwitchBuilder);
         onlineBuilder.setVersionCode(ComSPHelper.getSpComClientVersionId());
         // Builds "imei=X&model=Y&oaid=Z" from the stored and device values as they are.
-        onlineBuilder.setDeviceInfo("imei=" + ComSPHelper.getIMEI() + "&model=" + ComDeviceUtils.getDevice() + "&oaid=" + ComSPHelper.getOAID());
+        onlineBuilder.setDeviceInfo("imei=" + ComSPHelper.getIMEI() + "&model=" + ComDeviceUtils.getDeviceModel() + "&oaid=" + ComSPHelper.getOAID());
 
         return onlineBuilder.build();
     }

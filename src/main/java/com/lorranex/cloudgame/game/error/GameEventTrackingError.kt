@@ -8,7 +8,7 @@ import android.graphics.Paint
 
 import androidx.appcompat.app.AppCompatActivity
 
-import com.lorranex.cloudgame.common.utils.ComDeviceUtils
+import com.jz.common.utils.ComDeviceUtils
 import com.lorranex.cloudgame.common.utils.ComFileStoreByOutUtil
 
 import java.io.File

@@ -1,6 +1,6 @@
 package com.lorranex.cloudgame.game.event;
 
-import com.lorranex.cloudgame.common.events.ComEventIndexs;
+import com.jz.common.events.ComEventIndexs;
 
 /**
  * Index strings mark the direction of a bus message. Every sender in GameEvents uses

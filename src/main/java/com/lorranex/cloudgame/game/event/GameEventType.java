@@ -1,6 +1,6 @@
 package com.lorranex.cloudgame.game.event;
 
-import com.lorranex.cloudgame.common.events.ComEventTypes;
+import com.jz.common.events.ComEventTypes;
 
 /**
  * GAME_STATUS_EVENT_TYPE is the type stamped on every message GameEvents sends.

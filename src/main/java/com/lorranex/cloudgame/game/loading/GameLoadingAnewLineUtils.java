@@ -1,6 +1,6 @@
 package com.lorranex.cloudgame.game.loading;
 
-import com.lorranex.cloudgame.common.events.EventBustUtils.ComEventBusMessage;
+import com.jz.common.events.EventBustUtils.ComEventBusMessage;
 import com.lorranex.cloudgame.common.events.EventBustUtils.ComEventBusUtils;
 import com.lorranex.cloudgame.game.sp.GameNativeParamsUtils;
 

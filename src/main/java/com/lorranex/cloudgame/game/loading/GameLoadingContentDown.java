@@ -12,7 +12,7 @@ import com.lorranex.cloudgame.R;
 import com.lorranex.cloudgame.alertview.AlertDialogView;
 import com.lorranex.cloudgame.alertview.OnItemClickListener;
 import com.lorranex.cloudgame.common.upgrade.ComDownLoadApkUtils;
-import com.lorranex.cloudgame.common.utils.ComBaseUtils;
+import com.jz.common.utils.ComBaseUtils;
 import com.lorranex.cloudgame.common.utils.ComFileStoreByOutUtil;
 import com.lorranex.cloudgame.common.utils.ComSystemUtils;
 import com.lorranex.cloudgame.common.utils.ComToastUtils;

@@ -5,9 +5,9 @@ import android.text.TextUtils
 import android.view.View
 
 import com.lorranex.cloudgame.R
-import com.lorranex.cloudgame.common.events.EventBustUtils.ComEventBusMessage
-import com.lorranex.cloudgame.common.utils.ComBaseUtils
-import com.lorranex.cloudgame.common.utils.ComGsonUtils
+import com.jz.common.events.EventBustUtils.ComEventBusMessage
+import com.jz.common.utils.ComBaseUtils
+import com.jz.common.utils.ComGsonUtils
 import com.lorranex.cloudgame.common.utils.ComToastUtils
 import com.lorranex.cloudgame.game.event.GameEventTag
 import com.lorranex.cloudgame.game.jni.JZJNIGameUtils

@@ -6,7 +6,7 @@ import com.lorranex.cloudgame.R;
 import com.lorranex.cloudgame.alertview.AlertDialogView;
 import com.lorranex.cloudgame.alertview.OnDismissListener;
 import com.lorranex.cloudgame.alertview.OnItemClickListener;
-import com.lorranex.cloudgame.common.utils.ComBaseUtils;
+import com.jz.common.utils.ComBaseUtils;
 import com.lorranex.cloudgame.common.utils.RxTimerUtils;
 import com.lorranex.cloudgame.game.manager.callback.GameDanTimeOutInter;
 import com.lorranex.cloudgame.game.manager.callback.GameTimeNoOpsInter;

@@ -6,9 +6,9 @@ import com.lorranex.cloudgame.common.network.RetrofitServiceManager
 import com.lorranex.cloudgame.common.network.Utils.RetrofitRequestByPostJson
 import com.lorranex.cloudgame.common.network.observer.ComObserver
 import com.lorranex.cloudgame.common.network.response.ComBaseResponse
-import com.lorranex.cloudgame.common.utils.ComBaseUtils
-import com.lorranex.cloudgame.common.utils.ComDeviceUtils
-import com.lorranex.cloudgame.common.utils.ComGsonUtils
+import com.jz.common.utils.ComBaseUtils
+import com.jz.common.utils.ComDeviceUtils
+import com.jz.common.utils.ComGsonUtils
 import com.lorranex.cloudgame.common.utils.ComLoggerUtils
 import com.lorranex.cloudgame.game.core.GameController
 import com.lorranex.cloudgame.game.model.GameBasicHandlerPadListModel
@@ -652,11 +652,11 @@ object GameApikeyLoader : ObjectLoader() {
             @Part image: MultipartBody.Part,
             @Part platform: MultipartBody.Part = MultipartBody.Part.createFormData("platform", "android"),
             @Part deviceBrand: MultipartBody.Part = MultipartBody.Part.createFormData("device_brand",
-                ComDeviceUtils.getVendor()),
+                ComDeviceUtils.getDeviceManufacturer()),
             @Part deviceModel: MultipartBody.Part = MultipartBody.Part.createFormData("device_model",
-                ComDeviceUtils.getDevice()),
+                ComDeviceUtils.getDeviceModel()),
             @Part osVersion: MultipartBody.Part = MultipartBody.Part.createFormData("os_version",
-                ComDeviceUtils.getSDKVersion().toString()),
+                ComDeviceUtils.getApiLevel().toString()),
             @Part cpuType: MultipartBody.Part = MultipartBody.Part.createFormData("cpu_type",
                 ComDeviceUtils.getCPUCores().toString()),
             @Part gameDecode: MultipartBody.Part,

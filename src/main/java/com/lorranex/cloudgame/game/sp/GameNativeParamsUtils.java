@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.lorranex.cloudgame.common.preferences.ComSPUtils;
 import com.lorranex.cloudgame.common.sp.ComSPHelper;
-import com.lorranex.cloudgame.common.utils.ComBaseUtils;
+import com.jz.common.utils.ComBaseUtils;
 
 /**
  * Static accessors over ComSPUtils; each key string is persisted, so renaming one orphans values

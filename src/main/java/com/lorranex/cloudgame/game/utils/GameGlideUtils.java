@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.lorranex.cloudgame.R;
 import com.lorranex.cloudgame.common.Imageloader.ComGlideLoader;
-import com.lorranex.cloudgame.common.utils.ComDeviceUtils;
+import com.jz.common.utils.ComDeviceUtils;
 
 public class GameGlideUtils extends ComGlideLoader {
     public static void gameLoadRoundedCornerImageByLeft(Context context, ImageView imageView, String url, float radiusDp, int mode) {

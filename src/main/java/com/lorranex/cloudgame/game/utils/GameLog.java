@@ -3,7 +3,7 @@ package com.lorranex.cloudgame.game.utils;
 import android.util.Log;
 
 import com.lorranex.cloudgame.common.preferences.ComSPUtils;
-import com.lorranex.cloudgame.common.utils.ComBaseUtils;
+import com.jz.common.utils.ComBaseUtils;
 
 public class GameLog {
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.media.MediaCodec
 import android.os.Build
 
-import com.lorranex.cloudgame.common.utils.ComGsonUtils
+import com.jz.common.utils.ComGsonUtils
 import com.lorranex.cloudgame.common.utils.ComLoggerUtils
 import com.lorranex.cloudgame.game.jni.JNIGlobalInfo
 import com.lorranex.cloudgame.game.net.model.game.GameDetailsModel

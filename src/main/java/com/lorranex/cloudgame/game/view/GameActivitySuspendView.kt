@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 
 import com.lorranex.cloudgame.R
-import com.lorranex.cloudgame.common.utils.ComDeviceUtils
+import com.jz.common.utils.ComDeviceUtils
 import com.lorranex.cloudgame.common.utils.ComLoggerUtils
 
 import java.util.Calendar

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialog
 
 import com.lorranex.cloudgame.R
-import com.lorranex.cloudgame.common.utils.ComBaseUtils
+import com.jz.common.utils.ComBaseUtils
 import com.lorranex.cloudgame.game.GameActivity
 import com.lorranex.cloudgame.game.sp.GameNativeParamsUtils
 

@@ -14,7 +14,7 @@ import android.view.animation.RotateAnimation
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import com.lorranex.cloudgame.R
-import com.lorranex.cloudgame.common.utils.ComDeviceUtils
+import com.jz.common.utils.ComDeviceUtils
 import java.util.Calendar
 import kotlin.math.abs
 

@@ -1,6 +1,6 @@
 package com.lorranex.cloudgame.gamequeue.event;
 
-import com.lorranex.cloudgame.common.events.EventBustUtils.ComEventBusMessage;
+import com.jz.common.events.EventBustUtils.ComEventBusMessage;
 import com.lorranex.cloudgame.common.events.EventBustUtils.ComEventBusUtils;
 import com.lorranex.cloudgame.gamequeue.net.model.GameQueueModel;
 import com.lorranex.cloudgame.gamequeue.net.model.GameQueueSpeedMsg;

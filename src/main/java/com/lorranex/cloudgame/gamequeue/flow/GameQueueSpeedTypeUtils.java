@@ -5,7 +5,7 @@ import android.text.Html;
 
 import com.lorranex.cloudgame.R;
 import com.lorranex.cloudgame.common.network.response.ComBaseResponse;
-import com.lorranex.cloudgame.common.utils.ComBaseUtils;
+import com.jz.common.utils.ComBaseUtils;
 import com.lorranex.cloudgame.common.utils.ComToastUtils;
 import com.lorranex.cloudgame.gamequeue.aroute.GQArouteUtils;
 import com.lorranex.cloudgame.gamequeue.event.GameQueueEventManager;

@@ -5,12 +5,12 @@ import android.app.Application;
 import android.content.Context;
 
 import com.lorranex.cloudgame.R;
-import com.lorranex.cloudgame.common.events.EventBustUtils.ComEventBusMessage;
+import com.jz.common.events.EventBustUtils.ComEventBusMessage;
 import com.lorranex.cloudgame.common.events.EventBustUtils.ComEventBusUtils;
 import com.lorranex.cloudgame.common.network.response.ComBaseResponse;
 import com.lorranex.cloudgame.common.sp.ComSPHelper;
-import com.lorranex.cloudgame.common.utils.ComBaseUtils;
-import com.lorranex.cloudgame.common.utils.ComGsonUtils;
+import com.jz.common.utils.ComBaseUtils;
+import com.jz.common.utils.ComGsonUtils;
 import com.lorranex.cloudgame.common.utils.ComLoggerUtils;
 import com.lorranex.cloudgame.gamequeue.callback.GameQueueAlertCallback;
 import com.lorranex.cloudgame.gamequeue.callback.GameQueueCallback;

@@ -2,8 +2,8 @@ package com.lorranex.cloudgame.gamequeue.manager;
 
 import com.lorranex.cloudgame.R;
 import com.lorranex.cloudgame.common.network.response.ComBaseResponse;
-import com.lorranex.cloudgame.common.utils.ComBaseUtils;
-import com.lorranex.cloudgame.common.utils.ComGsonUtils;
+import com.jz.common.utils.ComBaseUtils;
+import com.jz.common.utils.ComGsonUtils;
 import com.lorranex.cloudgame.common.utils.ComLoggerUtils;
 import com.lorranex.cloudgame.gamequeue.callback.GameQueueCallback;
 import com.lorranex.cloudgame.gamequeue.callback.GameQueueCheckUserStatusCallback;

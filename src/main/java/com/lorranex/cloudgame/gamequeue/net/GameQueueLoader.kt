@@ -8,8 +8,8 @@ import com.lorranex.cloudgame.common.network.RetrofitServiceManager
 import com.lorranex.cloudgame.common.network.Utils.RetrofitRequestByPostJson
 import com.lorranex.cloudgame.common.network.observer.ComObserver
 import com.lorranex.cloudgame.common.sp.ComSPHelper
-import com.lorranex.cloudgame.common.utils.ComBaseUtils
-import com.lorranex.cloudgame.common.utils.ComGsonUtils
+import com.jz.common.utils.ComBaseUtils
+import com.jz.common.utils.ComGsonUtils
 import com.lorranex.cloudgame.gamequeue.net.model.GameQueueErrorModel
 import com.lorranex.cloudgame.gamequeue.net.request.GameQueueParams
 import com.lorranex.cloudgame.gamequeue.net.response.GameQueueGameDetailsResponse

@@ -6,8 +6,8 @@ import com.lorranex.cloudgame.common.network.ObjectLoader
 import com.lorranex.cloudgame.common.network.RetrofitServiceManager
 import com.lorranex.cloudgame.common.network.Utils.RetrofitRequestByPostJson
 import com.lorranex.cloudgame.common.network.observer.ComObserver
-import com.lorranex.cloudgame.common.utils.ComBaseUtils
-import com.lorranex.cloudgame.common.utils.ComGsonUtils
+import com.jz.common.utils.ComBaseUtils
+import com.jz.common.utils.ComGsonUtils
 import com.lorranex.cloudgame.common.utils.ComLoggerUtils
 import com.lorranex.cloudgame.gamequeue.net.response.GameQueueProductAllResponse
 import com.lorranex.cloudgame.gamequeue.net.response.GameQueueResponse

@@ -2,8 +2,8 @@ package com.lorranex.cloudgame.gamequeue.sp;
 
 import com.lorranex.cloudgame.common.preferences.ComSPUtils;
 import com.lorranex.cloudgame.common.sp.ComSPHelper;
-import com.lorranex.cloudgame.common.utils.ComBaseUtils;
-import com.lorranex.cloudgame.common.utils.ComGsonUtils;
+import com.jz.common.utils.ComBaseUtils;
+import com.jz.common.utils.ComGsonUtils;
 import com.lorranex.cloudgame.gamequeue.db.entry.GameQueueEntry;
 import com.lorranex.cloudgame.gamequeue.db.entry.GameQueuePositionEntry;
 import com.lorranex.cloudgame.gamequeue.net.model.GameQueueSpeedUpType;

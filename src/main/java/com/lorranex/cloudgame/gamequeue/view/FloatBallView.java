@@ -10,8 +10,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.lorranex.cloudgame.R;
-import com.lorranex.cloudgame.common.utils.ComBaseUtils;
-import com.lorranex.cloudgame.common.utils.ComDeviceUtils;
+import com.jz.common.utils.ComBaseUtils;
+import com.jz.common.utils.ComDeviceUtils;
 import com.lorranex.cloudgame.common.utils.ComLoggerUtils;
 import com.lorranex.cloudgame.gamequeue.db.entry.GameQueueEntry;
 import com.lorranex.cloudgame.gamequeue.manager.FloatBallManager;

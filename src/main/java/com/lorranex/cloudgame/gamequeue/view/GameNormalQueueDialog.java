@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lorranex.cloudgame.R;
-import com.lorranex.cloudgame.common.utils.ComBaseUtils;
+import com.jz.common.utils.ComBaseUtils;
 import com.lorranex.cloudgame.common.utils.ComLoggerUtils;
 import com.lorranex.cloudgame.gamequeue.db.entry.GameQueueEntry;
 

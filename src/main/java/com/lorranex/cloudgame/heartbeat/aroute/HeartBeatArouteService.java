@@ -9,7 +9,7 @@ import android.os.IBinder;
 
 import com.lorranex.cloudgame.common.aroute.ComInArouteService;
 import com.lorranex.cloudgame.common.sp.ComSPHelper;
-import com.lorranex.cloudgame.common.utils.ComBaseUtils;
+import com.jz.common.utils.ComBaseUtils;
 import com.lorranex.cloudgame.common.utils.ComLoggerUtils;
 import com.lorranex.cloudgame.heartbeat.service.HeartBeatService;
 

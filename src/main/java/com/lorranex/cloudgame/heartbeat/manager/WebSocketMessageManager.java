@@ -1,6 +1,6 @@
 package com.lorranex.cloudgame.heartbeat.manager;
 
-import com.lorranex.cloudgame.common.utils.ComGsonUtils;
+import com.jz.common.utils.ComGsonUtils;
 import com.lorranex.cloudgame.common.utils.ComLoggerUtils;
 import com.lorranex.cloudgame.heartbeat.event.HeartBeatEvents;
 import com.lorranex.cloudgame.heartbeat.model.WebSocketReceiveModel;

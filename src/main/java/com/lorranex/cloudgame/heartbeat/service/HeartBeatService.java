@@ -19,8 +19,8 @@ import android.text.TextUtils;
 
 import com.lorranex.cloudgame.R;
 import com.lorranex.cloudgame.common.contentprovider.ComContentProviderUtils;
-import com.lorranex.cloudgame.common.utils.ComBaseUtils;
-import com.lorranex.cloudgame.common.utils.ComGsonUtils;
+import com.jz.common.utils.ComBaseUtils;
+import com.jz.common.utils.ComGsonUtils;
 import com.lorranex.cloudgame.common.utils.ComLoggerUtils;
 import com.lorranex.cloudgame.heartbeat.model.WebSocketConnectBodyModel;
 import com.lorranex.cloudgame.heartbeat.model.WebSocketReceiveModel;

@@ -6,7 +6,7 @@ import com.lorranex.cloudgame.common.network.RetrofitServiceManager
 import com.lorranex.cloudgame.common.network.Utils.RetrofitRequestByPostJson
 import com.lorranex.cloudgame.common.network.observer.ComObserver
 import com.lorranex.cloudgame.common.sp.ComSPHelper
-import com.lorranex.cloudgame.common.utils.ComBaseUtils
+import com.jz.common.utils.ComBaseUtils
 import com.lorranex.cloudgame.lianyun.login.net.LianYunLoginResponse
 import com.lorranex.cloudgame.lianyun.net.LianYunApiCallback
 

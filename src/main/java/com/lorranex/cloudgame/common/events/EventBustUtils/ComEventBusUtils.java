@@ -1,5 +1,6 @@
 package com.lorranex.cloudgame.common.events.EventBustUtils;
 
+import com.jz.common.events.EventBustUtils.ComEventBusMessage;
 import com.lorranex.cloudgame.common.utils.ComLoggerUtils;
 
 import org.greenrobot.eventbus.EventBus;

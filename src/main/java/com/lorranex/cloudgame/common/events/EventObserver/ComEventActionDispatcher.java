@@ -2,7 +2,7 @@ package com.lorranex.cloudgame.common.events.EventObserver;
 
 import android.os.Handler;
 
-import com.lorranex.cloudgame.common.utils.ComBaseUtils;
+import com.jz.common.utils.ComBaseUtils;
 
 import java.util.ArrayList;
 import java.util.concurrent.BlockingDeque;

@@ -6,7 +6,7 @@ import android.os.CountDownTimer;
 import android.widget.TextView;
 
 import com.lorranex.cloudgame.R;
-import com.lorranex.cloudgame.common.utils.ComBaseUtils;
+import com.jz.common.utils.ComBaseUtils;
 
 public class CodeCount extends CountDownTimer {
 
@@ -34,7 +34,7 @@ public class CodeCount extends CountDownTimer {
 
     @Override
     public void onFinish() {//计时完毕时触发
-        view.setText(com.lorranex.cloudgame.common.utils.ComBaseUtils.getString(com.lorranex.cloudgame.R.string.common_get_verification_code));
+        view.setText(com.jz.common.utils.ComBaseUtils.getString(com.lorranex.cloudgame.R.string.common_get_verification_code));
         if (mContext != null){
             view.setTextColor(Color.rgb(245, 166, 35));
         }

@@ -1,6 +1,6 @@
 package com.lorranex.cloudgame.common.network.Utils;
 
-import com.lorranex.cloudgame.common.utils.ComGsonUtils;
+import com.jz.common.utils.ComGsonUtils;
 
 import java.util.Map;
 

@@ -1,7 +1,7 @@
 package com.lorranex.cloudgame.common.network.exception;
 
 import com.lorranex.cloudgame.R;
-import com.lorranex.cloudgame.common.utils.ComBaseUtils;
+import com.jz.common.utils.ComBaseUtils;
 
 /**
  * -1 marks errors reported by the business layer. 1001 to 1005 mark parse, network, protocol,

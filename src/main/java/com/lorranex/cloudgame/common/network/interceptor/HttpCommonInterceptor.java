@@ -1,7 +1,7 @@
 package com.lorranex.cloudgame.common.network.interceptor;
 
 import com.lorranex.cloudgame.common.sp.ComSPHelper;
-import com.lorranex.cloudgame.common.utils.ComDeviceUtils;
+import com.jz.common.utils.ComDeviceUtils;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -43,7 +43,7 @@ public class HttpCommonInterceptor implements Interceptor {
                         // rejects null or non-ASCII header values, so each getter must return
                         // printable ASCII.
                         String deviceInfo = "imei=" + ComSPHelper.getIMEI() + "&model=" +
-                                ComDeviceUtils.getDevice() + "&oaid=" + ComSPHelper.getOAID();
+                                ComDeviceUtils.getDeviceModel() + "&oaid=" + ComSPHelper.getOAID();
                         requestBuilder.header(params.getKey(), deviceInfo);
                         break;
                     default:

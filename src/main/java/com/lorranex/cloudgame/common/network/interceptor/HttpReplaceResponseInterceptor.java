@@ -1,7 +1,7 @@
 package com.lorranex.cloudgame.common.network.interceptor;
 
 import com.lorranex.cloudgame.R;
-import com.lorranex.cloudgame.common.utils.ComBaseUtils;
+import com.jz.common.utils.ComBaseUtils;
 
 import java.io.IOException;
 

@@ -2,7 +2,7 @@ package com.lorranex.cloudgame.common.network.interceptor;
 
 import com.lorranex.cloudgame.common.network.cache.HttpRequestCacheUtils;
 import com.lorranex.cloudgame.common.network.cache.customer.ComCustomerHttpCache;
-import com.lorranex.cloudgame.common.utils.ComBaseUtils;
+import com.jz.common.utils.ComBaseUtils;
 
 import java.io.File;
 import java.io.IOException;

@@ -7,8 +7,8 @@ import com.lorranex.cloudgame.common.network.exception.ComApiException;
 import com.lorranex.cloudgame.common.network.exception.ComCustomException;
 import com.lorranex.cloudgame.common.network.exception.ComErrorCode;
 import com.lorranex.cloudgame.common.network.response.ComBaseResponse;
-import com.lorranex.cloudgame.common.utils.ComBaseUtils;
-import com.lorranex.cloudgame.common.utils.ComGsonUtils;
+import com.jz.common.utils.ComBaseUtils;
+import com.jz.common.utils.ComGsonUtils;
 import com.lorranex.cloudgame.common.utils.ComLoggerUtils;
 
 import io.reactivex.Observer;

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import com.lorranex.cloudgame.R
 import com.lorranex.cloudgame.common.sp.ComSPHelper
-import com.lorranex.cloudgame.common.utils.ComBaseUtils
+import com.jz.common.utils.ComBaseUtils
 import com.lorranex.cloudgame.common.view.bubbleview.BubblePopupWindow
 
 /**

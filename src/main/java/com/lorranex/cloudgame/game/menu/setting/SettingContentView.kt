@@ -7,11 +7,11 @@ import android.text.Spanned
 import android.view.LayoutInflater
 import android.view.View
 import com.lorranex.cloudgame.R
-import com.lorranex.cloudgame.common.events.EventBustUtils.ComEventBusMessage
+import com.jz.common.events.EventBustUtils.ComEventBusMessage
 import com.lorranex.cloudgame.common.events.EventBustUtils.ComEventBusUtils
 import com.lorranex.cloudgame.common.sp.ComSPHelper
-import com.lorranex.cloudgame.common.utils.ComBaseUtils
-import com.lorranex.cloudgame.common.utils.ComGsonUtils
+import com.jz.common.utils.ComBaseUtils
+import com.jz.common.utils.ComGsonUtils
 import com.lorranex.cloudgame.common.utils.ComToastUtils
 import com.lorranex.cloudgame.game.adapter.GameFeedbackLabelItemAdapter
 import com.lorranex.cloudgame.game.databinding.GameStatusMenuBarControlViewBinding

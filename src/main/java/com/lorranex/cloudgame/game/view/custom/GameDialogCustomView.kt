@@ -14,9 +14,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.lorranex.cloudgame.R
 import com.lorranex.cloudgame.alertview.AlertAnimateUtil
-import com.lorranex.cloudgame.common.utils.ComDeviceUtils
+import com.jz.common.utils.ComDeviceUtils
 import com.lorranex.cloudgame.common.utils.ComLoggerUtils
-import com.lorranex.cloudgame.common.utils.ComStringUtils
+import com.jz.common.utils.ComStringUtils
 import com.lorranex.cloudgame.game.utils.setOnClickListener2
 import java.lang.ref.WeakReference
 

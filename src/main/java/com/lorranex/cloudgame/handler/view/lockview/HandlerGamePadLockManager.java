@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.lorranex.cloudgame.R;
-import com.lorranex.cloudgame.common.utils.ComGsonUtils;
+import com.jz.common.utils.ComGsonUtils;
 import com.lorranex.cloudgame.common.utils.ComLoggerUtils;
 
 public class HandlerGamePadLockManager {

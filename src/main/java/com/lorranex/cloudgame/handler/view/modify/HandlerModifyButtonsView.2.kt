@@ -6,8 +6,8 @@ import android.widget.SeekBar
 import android.widget.TextView
 import android.widget.Toast
 import com.lorranex.cloudgame.R
-import com.lorranex.cloudgame.common.utils.ComBaseUtils
-import com.lorranex.cloudgame.common.utils.ComDeviceUtils
+import com.jz.common.utils.ComBaseUtils
+import com.jz.common.utils.ComDeviceUtils
 import com.lorranex.cloudgame.common.utils.ComToastUtils
 import com.lorranex.cloudgame.handler.databinding.HandlerViewGamePadButtonDefaultBinding
 import com.lorranex.cloudgame.handler.model.HandlerDataModel

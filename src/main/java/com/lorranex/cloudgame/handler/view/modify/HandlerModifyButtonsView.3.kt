@@ -3,8 +3,8 @@ package com.lorranex.cloudgame.handler.view.modify
 import android.text.TextUtils
 import android.widget.RelativeLayout
 import com.lorranex.cloudgame.R
-import com.lorranex.cloudgame.common.utils.ComBaseUtils
-import com.lorranex.cloudgame.common.utils.ComGsonUtils
+import com.jz.common.utils.ComBaseUtils
+import com.jz.common.utils.ComGsonUtils
 import com.lorranex.cloudgame.common.utils.ComToastUtils
 import com.lorranex.cloudgame.handler.databinding.HandlerViewGamePadButtonDefaultBinding
 import com.lorranex.cloudgame.handler.model.HandlerButtonParams

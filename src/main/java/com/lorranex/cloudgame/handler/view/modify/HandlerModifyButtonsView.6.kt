@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.RelativeLayout
 import com.lorranex.cloudgame.R
-import com.lorranex.cloudgame.common.utils.ComDeviceUtils
+import com.jz.common.utils.ComDeviceUtils
 import com.lorranex.cloudgame.handler.HandlerCustomView
 import com.lorranex.cloudgame.handler.databinding.HandlerViewGamePadButtonDefaultBinding
 import com.lorranex.cloudgame.handler.model.HandlerButtonParams

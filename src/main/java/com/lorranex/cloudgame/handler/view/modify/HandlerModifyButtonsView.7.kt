@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.RelativeLayout
 import com.lorranex.cloudgame.R
-import com.lorranex.cloudgame.common.utils.ComGsonUtils
+import com.jz.common.utils.ComGsonUtils
 import com.lorranex.cloudgame.handler.HandlerCustomView
 import com.lorranex.cloudgame.handler.databinding.HandlerViewGamePadButtonDefaultBinding
 import com.lorranex.cloudgame.handler.model.HandlerButtonParams

@@ -13,7 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.lorranex.cloudgame.R;
-import com.lorranex.cloudgame.common.utils.ComBaseUtils;
+import com.jz.common.utils.ComBaseUtils;
 import com.lorranex.cloudgame.handler.sp.HandlerNativeParamsUtils;
 import com.lorranex.cloudgame.handler.utils.HandlerBitmapUtils;
 import com.lorranex.cloudgame.handler.view.HandlerBaseButtonView;

@@ -5,6 +5,7 @@ import java.io.Flushable;
 import java.io.IOException;
 import java.nio.charset.Charset;
 
+import okhttp3.Cache;
 import okhttp3.HttpUrl;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -12,7 +13,7 @@ import okhttp3.ResponseBody;
 import okhttp3.internal.Util;
 import okhttp3.internal.cache.CacheRequest;
 import okhttp3.internal.cache.DiskLruCache;
-import okhttp3.internal.http.HttpHeaders;
+import okhttp3.internal.concurrent.TaskRunner;
 import okhttp3.internal.http.HttpMethod;
 import okhttp3.internal.io.FileSystem;
 
@@ -73,7 +74,7 @@ public final class ComCustomerHttpCache implements Cloneable, Flushable {
     }
 
     ComCustomerHttpCache(File directory, long maxSize, FileSystem fileSystem) {
-        this.cache = DiskLruCache.create(fileSystem, directory, VERSION, ENTRY_COUNT, maxSize);
+        this.cache = new DiskLruCache(fileSystem, directory, VERSION, ENTRY_COUNT, maxSize, TaskRunner.INSTANCE);
     }
 
     //根据url生成key
@@ -98,7 +99,7 @@ public final class ComCustomerHttpCache implements Cloneable, Flushable {
     //缓存响应数据
     private boolean put(Response response) {
         //会使缓存失效的请求方式则移除对应缓存
-        if (HttpMethod.invalidatesCache(response.request().method())) {
+        if (HttpMethod.INSTANCE.invalidatesCache(response.request().method())) {
             // A failed removal is ignored, and the method still reports that nothing was stored.
             try {
                 remove(response.request());
@@ -107,7 +108,7 @@ public final class ComCustomerHttpCache implements Cloneable, Flushable {
             return false;
         }
         //Vary为*时不缓存
-        if (HttpHeaders.hasVaryAll(response)) {
+        if (Cache.Companion.hasVaryAll(response)) {
             return false;
         }
         // This runs before the try block, so an exception while reading the body or its content

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import android.widget.SeekBar
 import android.widget.Switch
 import android.widget.TextView
-import com.lorranex.cloudgame.common.utils.ComGsonUtils
+import com.jz.common.utils.ComGsonUtils
 import com.lorranex.cloudgame.game.databinding.GameMenuSettingControlViewBinding
 import com.lorranex.cloudgame.game.menu.setting.GameMenuSettingDialogView
 import com.lorranex.cloudgame.game.menu.setting.GameSettingGuideUtil

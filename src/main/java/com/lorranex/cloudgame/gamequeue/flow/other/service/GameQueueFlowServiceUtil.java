@@ -10,7 +10,7 @@ import android.os.IBinder;
 
 import com.lorranex.cloudgame.common.service.ComBaseServiceUtils;
 import com.lorranex.cloudgame.common.sp.ComSPHelper;
-import com.lorranex.cloudgame.common.utils.ComBaseUtils;
+import com.jz.common.utils.ComBaseUtils;
 import com.lorranex.cloudgame.common.utils.ComLoggerUtils;
 import com.lorranex.cloudgame.common.utils.ComServicesUtils;
 import com.lorranex.cloudgame.gamequeue.db.entry.GameQueueEntry;

@@ -14,7 +14,7 @@ import android.os.IBinder;
 import com.lorranex.cloudgame.R;
 import com.lorranex.cloudgame.common.service.ComBaseServiceUtils;
 import com.lorranex.cloudgame.common.sp.ComSPHelper;
-import com.lorranex.cloudgame.common.utils.ComBaseUtils;
+import com.jz.common.utils.ComBaseUtils;
 import com.lorranex.cloudgame.common.utils.ComLoggerUtils;
 import com.lorranex.cloudgame.gamequeue.notification.QueueBottomSheetReceiver;
 

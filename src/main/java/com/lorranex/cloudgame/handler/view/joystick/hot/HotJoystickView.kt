@@ -5,7 +5,7 @@ import android.os.Vibrator
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import com.lorranex.cloudgame.common.utils.ComBaseUtils
+import com.jz.common.utils.ComBaseUtils
 import com.lorranex.cloudgame.handler.sp.HandlerNativeParamsUtils
 import com.lorranex.cloudgame.handler.utils.HandlerPoint
 import com.lorranex.cloudgame.handler.view.HandlerBaseButtonView
