@@ -23,6 +23,7 @@ object ApkInstallUtils {
     /**
      * 检查是否允许安装未知来源应用
      */
+    @JvmStatic
     fun canInstallPackages(context: Context): Boolean {
         // Before Android O there is no per-app install permission, so installing is treated as
         // allowed.
@@ -95,6 +96,7 @@ object ApkInstallUtils {
      * @param activity 当前 Activity 实例
      * @param requestCode 回调请求码
      */
+    @JvmStatic
     fun openInstallPermissionSettings(activity: Activity, requestCode: Int) {
         val intent = createInstallPermissionIntent(activity)
         activity.startActivityForResult(intent, requestCode)

@@ -60,6 +60,13 @@ public class ComBaseUtils {
         return mAppContext;
     }
 
+    /**
+     * The application context, or null before init.
+     */
+    public static Context getAppContextSafe() {
+        return mAppContext;
+    }
+
     public static void initApplication(Application application){
         mApplication=application;
     }

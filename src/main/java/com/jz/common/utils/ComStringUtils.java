@@ -21,4 +21,23 @@ public class ComStringUtils {
         }
         return true;
     }
+
+    /**
+     * The string with its spaces, tabs and line breaks taken out; "" for null.
+     */
+    public static String replaceBlank(String s) {
+        return s == null ? "" : s.replaceAll("\\s*|\t|\r|\n", "");
+    }
+
+    /**
+     * How many Chinese characters the string holds.
+     */
+    public static int getChineCountByString(String s) {
+        int count = 0;
+        if (s == null) return 0;
+        for (int i = 0, len = s.length(); i < len; ++i) {
+            if (Character.UnicodeScript.of(s.charAt(i)) == Character.UnicodeScript.HAN) count++;
+        }
+        return count;
+    }
 }

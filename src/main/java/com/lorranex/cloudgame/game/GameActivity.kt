@@ -1,6 +1,7 @@
 package com.lorranex.cloudgame.game
 
 import android.app.Activity
+import com.jz.common.utils.ApkInstallUtils
 import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
@@ -47,7 +48,6 @@ import com.lorranex.cloudgame.common.utils.ComNavigationBarUtil
 import com.lorranex.cloudgame.common.utils.ComNetUtils
 import com.jz.common.utils.ComStringUtils
 import com.lorranex.cloudgame.common.utils.ComSystemExit
-import com.lorranex.cloudgame.common.utils.ComSystemUtils
 import com.lorranex.cloudgame.common.utils.ComToastUtils
 import com.lorranex.cloudgame.common.view.toast.ComToast
 import com.lorranex.cloudgame.game.aroute.GameArouteUtils
@@ -1338,7 +1338,7 @@ abstract class GameActivity : GameBaseActivity(), View.OnHoverListener, TextureV
         // On return from the install-permission screen, the download starts only if the permission
         // was granted.
         if (requestCode == YINLIU_INSTALL_PERMISS_CODE) {
-            if (ComSystemUtils.checkInstallPermission(mActContext)) {
+            if (ApkInstallUtils.canInstallPackages(mActContext)) {
                 downLoadYinLiuUrl = GameNativeParamsUtils.getGameLoadingUrl()
                 downLoadYinliu()
             } else {

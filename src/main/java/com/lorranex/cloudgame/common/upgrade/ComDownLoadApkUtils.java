@@ -1,6 +1,7 @@
 package com.lorranex.cloudgame.common.upgrade;
 
 import android.app.Activity;
+import com.jz.common.utils.ApkInstallUtils;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -39,7 +40,7 @@ public class ComDownLoadApkUtils {
             public void onItemClick(Object o, int position) {
                 if (position == 0) {
                     // 判断是否有安装权限，有权限直接执行的后续操作
-                    if (ComSystemUtils.checkInstallPermission(mActivity)) {
+                    if (ApkInstallUtils.canInstallPackages(mActivity)) {
                         showAppDownloadDialog();
                     } else {
                         // 4：升级时申请安装权限
@@ -67,7 +68,7 @@ public class ComDownLoadApkUtils {
         strApkDownLoadUrl = downLoadUrl;
         mActivity = (Activity) context;
         // 判断是否有安装权限，有权限直接执行的后续操作
-        if (ComSystemUtils.checkInstallPermission(mActivity)) {
+        if (ApkInstallUtils.canInstallPackages(mActivity)) {
             showAppDownloadDialog();
         } else {
             // 5：安装时申请安装权限
@@ -94,7 +95,7 @@ public class ComDownLoadApkUtils {
                 new String[]{ComBaseUtils.getString(R.string.common_confirm)}, null, mActivity, AlertDialogView.Style.Alert, new OnItemClickListener() {
             @Override
             public void onItemClick(Object o, int position) {
-                ComSystemUtils.toInstallPermissionSettingIntent(mActivity, requestCode);
+                ApkInstallUtils.openInstallPermissionSettings(mActivity, requestCode);
                 installSettingDialog.dismissImmediately();
             }
         });

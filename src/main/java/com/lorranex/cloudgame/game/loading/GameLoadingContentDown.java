@@ -1,6 +1,7 @@
 package com.lorranex.cloudgame.game.loading;
 
 import android.app.Activity;
+import com.jz.common.utils.ApkInstallUtils;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -14,7 +15,6 @@ import com.lorranex.cloudgame.alertview.OnItemClickListener;
 import com.lorranex.cloudgame.common.upgrade.ComDownLoadApkUtils;
 import com.jz.common.utils.ComBaseUtils;
 import com.lorranex.cloudgame.common.utils.ComFileStoreByOutUtil;
-import com.lorranex.cloudgame.common.utils.ComSystemUtils;
 import com.lorranex.cloudgame.common.utils.ComToastUtils;
 import com.lorranex.cloudgame.game.sp.GameNativeParamsUtils;
 
@@ -112,7 +112,7 @@ public class GameLoadingContentDown {
      */
     private void checkInstallPermission() {
         //检测是否有安装权限
-        if (ComSystemUtils.checkInstallPermission(mContext)) {
+        if (ApkInstallUtils.canInstallPackages(mContext)) {
             //具有安装权限的情况下下载apk
             downLoadLoadingYinliu();
         } else {
@@ -150,7 +150,7 @@ public class GameLoadingContentDown {
                         if(position == 0){
                             installSettingDialog.dismissImmediately();
                             // The cast requires mContext to be an Activity.
-                            ComSystemUtils.toInstallPermissionSettingIntent((Activity) mContext, YINLIU_INSTALL_PERMISS_CODE);
+                            ApkInstallUtils.openInstallPermissionSettings((Activity) mContext, YINLIU_INSTALL_PERMISS_CODE);
                         }
                     }
                 });

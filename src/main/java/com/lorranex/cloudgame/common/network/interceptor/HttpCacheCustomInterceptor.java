@@ -25,6 +25,7 @@ public class HttpCacheCustomInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Response response;
+        Response backResponse = null;
         Request request = chain.request();
         Request newRequest;
         String url = request.url().toString();
@@ -32,7 +33,6 @@ public class HttpCacheCustomInterceptor implements Interceptor {
         // Index 1 is the text after the first "/api/". A URL without "/api/" throws
         // ArrayIndexOutOfBoundsException here.
         if (HttpRequestCacheUtils.checkRequestCache(url.split("/api/")[1])) {
-            Response backResponse = null;
             try {
                 //先走网络获取数据
                 backResponse = chain.proceed(request);

@@ -12,7 +12,7 @@ import com.lorranex.cloudgame.common.service.ComBaseServiceUtils;
 import com.lorranex.cloudgame.common.sp.ComSPHelper;
 import com.jz.common.utils.ComBaseUtils;
 import com.lorranex.cloudgame.common.utils.ComLoggerUtils;
-import com.lorranex.cloudgame.common.utils.ComServicesUtils;
+import com.lorranex.cloudgame.common.utils.ComSystemUtils;
 import com.lorranex.cloudgame.gamequeue.db.entry.GameQueueEntry;
 import com.lorranex.cloudgame.gamequeue.sp.GameQueueSPHelper;
 
@@ -191,7 +191,7 @@ public class GameQueueFlowServiceUtil {
      * passes. The service registers itself in onCreate and removes itself in onDestroy.
      */
     public boolean isGameQueueServiceStatus() {
-        boolean isServiceByAndroidRunning = ComServicesUtils.isServiceRunning(mAppContext, "com.lorranex.cloudgame.gamequeue.flow.other.service.GameQueueNotificationService");
+        boolean isServiceByAndroidRunning = ComSystemUtils.isRunService(mAppContext, "com.lorranex.cloudgame.gamequeue.flow.other.service.GameQueueNotificationService");
         boolean isServiceByBaseRunning = false;
         if (isServiceByAndroidRunning) {
             isServiceByBaseRunning
