@@ -471,7 +471,7 @@ class GameDetailFragment :
         CloudGameCallbackManager.setCurrentGameId(gameId)
 
         // 调用云游戏SDK开始排队
-        JZCloudGame.instance.startQueue(gameId, queueTime)
+        JZCloudGame.getInstance().startQueue(gameId, queueTime)
     }
 
     /**
@@ -509,14 +509,14 @@ class GameDetailFragment :
     private fun shouldShowSwitchGame(): Boolean {
         try {
             // 检查是否正在排队
-            val isQueued = JZCloudGame.instance.isQueueing
+            val isQueued = JZCloudGame.getInstance().getIsQueueing()
             // 如果不在排队中，直接返回false（显示"开始游戏"）
             if (!isQueued) {
                 return false
             }
 
             // 获取云游戏当前正在排队的游戏ID
-            val queueingGameId = JZCloudGame.instance.currentGameId
+            val queueingGameId = JZCloudGame.getInstance().getCurrentGameId()
             val currentGameId = this.currentGameId
 
             // 如果两个ID都存在且不相同，说明是切换游戏，显示"切换游戏"
@@ -536,14 +536,14 @@ class GameDetailFragment :
     private fun currentGameIsQueueing(): Boolean {
         try {
             // 检查是否正在排队
-            val isQueued = JZCloudGame.instance.isQueueing
+            val isQueued = JZCloudGame.getInstance().getIsQueueing()
             // 如果不在排队中，直接返回false
             if (!isQueued) {
                 return false
             }
 
             // 获取云游戏当前正在排队的游戏ID
-            val queueingGameId = JZCloudGame.instance.currentGameId
+            val queueingGameId = JZCloudGame.getInstance().getCurrentGameId()
             val currentGameId = this.currentGameId
 
             // 如果两个ID都存在且相同，说明是当前游戏正在排队，返回true

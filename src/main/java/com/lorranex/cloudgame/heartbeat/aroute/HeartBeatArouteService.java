@@ -7,6 +7,8 @@ import android.content.ServiceConnection;
 import android.os.Build;
 import android.os.IBinder;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.lorranex.cloudgame.common.aroute.ComAroutePaths;
 import com.lorranex.cloudgame.common.aroute.ComInArouteService;
 import com.lorranex.cloudgame.common.sp.ComSPHelper;
 import com.jz.common.utils.ComBaseUtils;
@@ -17,6 +19,7 @@ import com.lorranex.cloudgame.heartbeat.service.HeartBeatService;
  * Routes start, stop and bind requests to HeartBeatService. Main and game bindings keep separate
  * connections so each can be unbound on its own.
  */
+@Route(path = ComAroutePaths.PAHT_UNKNOW_AROUTE_HEARTBEAT_MODULE_URL)
 public class HeartBeatArouteService implements ComInArouteService {
 
     /**

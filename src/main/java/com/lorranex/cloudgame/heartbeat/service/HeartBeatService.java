@@ -25,7 +25,7 @@ import com.lorranex.cloudgame.common.utils.ComLoggerUtils;
 import com.lorranex.cloudgame.heartbeat.model.WebSocketConnectBodyModel;
 import com.lorranex.cloudgame.heartbeat.model.WebSocketReceiveModel;
 import com.lorranex.cloudgame.heartbeat.receiver.HeartBeatReceiver;
-import com.lorranex.cloudgame.heartbeat.sp.HBSpHelper;
+import com.lorranex.cloudgame.common.sp.ComSPHelper;
 import com.lorranex.cloudgame.heartbeat.websocket.HeartBeatSocketMessageListener;
 import com.lorranex.cloudgame.heartbeat.websocket.HeartBeatWebSocketClientUtils;
 
@@ -108,7 +108,7 @@ public class HeartBeatService extends Service implements HeartBeatSocketMessageL
     public void onDestroy() {
         super.onDestroy();
         servieflg = -1;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && HBSpHelper.getForegroundSeviceState()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && ComSPHelper.getForegroundSeviceState()) {
             stopForeground(true);
         }
         ComLoggerUtils.getInstance().DShort("JZ_HEARTBEAT_SERVICE", "----service--onDestroy-----");
@@ -158,7 +158,7 @@ public class HeartBeatService extends Service implements HeartBeatSocketMessageL
     }
 
     private void initNotification() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && HBSpHelper.getForegroundSeviceState()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && ComSPHelper.getForegroundSeviceState()) {
             NotificationManager manager = (NotificationManager) ComBaseUtils.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE);
             // The channel id must match the one given to Notification.Builder below. Creating an
             // existing channel again does not fail.
@@ -238,7 +238,7 @@ public class HeartBeatService extends Service implements HeartBeatSocketMessageL
         } finally {
             // Runs even if releasing the client throws, so the service always leaves the
             // foreground and stops itself.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && HBSpHelper.getForegroundSeviceState()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && ComSPHelper.getForegroundSeviceState()) {
                 ComLoggerUtils.getInstance().DShort("JZ_HEARTBEAT_SERVICE", "停止前台服务状态");
                 stopForeground(true);
             }
@@ -272,7 +272,7 @@ public class HeartBeatService extends Service implements HeartBeatSocketMessageL
 
 
     private void startSocketConnection() {
-        String host = HBSpHelper.getSPComWebSocketUrl();
+        String host = ComSPHelper.getSPComWebSocketUrl();
         String token = ComContentProviderUtils.getUserToken();
         ComLoggerUtils.getInstance().DShort("JZ_HEARTBEAT_SERVICE", "----startSocketConnection----"
                 + "host:" + host);

@@ -6,7 +6,7 @@ import android.os.Build;
 
 import com.jz.common.utils.ComBaseUtils;
 import com.lorranex.cloudgame.common.utils.ComLoggerUtils;
-import com.lorranex.cloudgame.heartbeat.sp.HBSpHelper;
+import com.lorranex.cloudgame.common.sp.ComSPHelper;
 
 /**
  * socketService 工具包
@@ -37,7 +37,7 @@ public class HeartBeatSocketServiceUtils {
         intent.putExtra("SOCKET_SERVICE_TYPE", "SERVICE_PING");
         // Uses the same condition as HeartBeatService.initNotification, so a foreground start is
         // always followed by startForeground in onStartCommand.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && HBSpHelper.getForegroundSeviceState()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && ComSPHelper.getForegroundSeviceState()) {
             mAppContext.startForegroundService(intent);
         } else {
             mAppContext.startService(intent);

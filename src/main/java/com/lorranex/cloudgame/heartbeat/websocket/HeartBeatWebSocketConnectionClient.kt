@@ -94,7 +94,7 @@ class HeartBeatWebSocketConnectionClient {
         })
         // Shutting down the executor rejects new calls on this client, while already running work
         // such as this socket can continue.
-        client.dispatcher().executorService().shutdown()
+        client.dispatcher.executorService.shutdown()
     }
 
     /**
