@@ -47,6 +47,8 @@ public final class StubServer implements Closeable {
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     public final StubState state;
+    /** Set by create(): the heartbeat websocket, which the other areas push through. */
+    public HeartbeatSocket heartbeat;
     private final MockWebServer server = new MockWebServer();
     private final List<Route> routes = new ArrayList<>();
 
@@ -121,7 +123,7 @@ public final class StubServer implements Closeable {
 
     /** The heartbeat websocket address. */
     public String socketUrl() {
-        return "ws://127.0.0.1:" + server.getPort() + "/ws";
+        return "ws://127.0.0.1:" + server.getPort() + HeartbeatSocket.PATH;
     }
 
     @Override
@@ -132,6 +134,7 @@ public final class StubServer implements Closeable {
     /** The stand-in with every API area of the app registered, on the seed data. */
     public static StubServer create() {
         StubServer stub = new StubServer(StubState.fromSeed());
+        stub.heartbeat = HeartbeatSocket.register(stub);
         return stub;
     }
 
