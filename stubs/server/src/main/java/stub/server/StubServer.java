@@ -132,6 +132,8 @@ public final class StubServer implements Closeable {
     /** The stand-in with every API area of the app registered, on the seed data. */
     public static StubServer create() {
         StubServer stub = new StubServer(StubState.fromSeed());
+        UserApi.register(stub);
+        OrderApi.register(stub);
         return stub;
     }
 

@@ -32,11 +32,32 @@ public final class StubState {
         public Integer teenager = 0;
     }
 
+    /** An order (order/v2) as the app reads it (PlatformJZOrderData), with its payment state. */
+    public static final class Order {
+        public long id;
+        public long user_id;
+        public String device_id;
+        public String order_sn;
+        public double amount;
+        public double paid_amount;
+        public String product_id;
+        public int product_num;
+        public double product_price;
+        public int product_value;
+        public String channel_code;
+        /** pending until a payment notice marks it paid. */
+        public String status = "pending";
+        public int pay_client;
+        public String prepay_id;
+    }
+
     /** The seed data as read; areas take their own parts of it. */
     public final JsonObject seed;
     private final List<User> users = new ArrayList<>();
     private final Map<String, User> tokens = new HashMap<>();
     private long nextUserId = 10001;
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final List<Order> orders = new ArrayList<>();
 
     public StubState(JsonObject seed) {
         this.seed = seed;
@@ -88,6 +109,32 @@ public final class StubState {
         user.token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(user.token, user);
         return user;
+    }
+
+    /** The code last sent to the number (user/sendyzm); the stand-in sends no SMS, so its log and tests read it here. */
+    public synchronized String smsCode(String mobile) {
+        return smsCodes.get(mobile);
+    }
+
+    /** Keeps the code sent to the number; null forgets it. */
+    public synchronized void putSmsCode(String mobile, String code) {
+        if (code == null) smsCodes.remove(mobile);
+        else smsCodes.put(mobile, code);
+    }
+
+    public synchronized Order addOrder(Order order) {
+        order.id = orders.size() + 1;
+        orders.add(order);
+        return order;
+    }
+
+    public synchronized Order order(String orderSn) {
+        for (Order order : orders) if (order.order_sn.equals(orderSn)) return order;
+        return null;
+    }
+
+    public synchronized List<Order> orders() {
+        return new ArrayList<>(orders);
     }
 
     public synchronized void logout(User user) {
