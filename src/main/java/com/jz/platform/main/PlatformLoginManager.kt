@@ -12,7 +12,7 @@ class PlatformLoginManager private constructor() {
      * This delegates directly to PlatformJzLoginManager and adds no checks of its own.
      */
     fun actionLogin(context: Context, loginFlag:String) {
-             PlatformJzLoginManager.getInstance().actionLogin(context , loginFlag)
+             PlatformJzLoginManager.instance.actionLogin(context , loginFlag)
     }
 
 

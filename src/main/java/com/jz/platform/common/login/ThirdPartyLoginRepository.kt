@@ -50,7 +50,7 @@ class ThirdPartyLoginRepository(private val context: Context) {
         accessToken: String,
         d3Type: String
     ): ResponseResult<UserInfo> {
-        return apiCall(context) {
+        return context.apiCall {
             val requestBody = buildLoginRequestBody(channelCode, appId, openId, accessToken, d3Type)
             val response = api.thirdLogin(requestBody)
 
@@ -58,7 +58,7 @@ class ThirdPartyLoginRepository(private val context: Context) {
             // so callers always get a non-null UserInfo; the server's errorMessage becomes the
             // exception message.
             if (!response.isSuccess() || response.data == null) {
-                throw IllegalStateException(response.errorMessage)
+                throw IllegalStateException(response.getErrorMessage())
             }
 
             response.data
@@ -69,10 +69,10 @@ class ThirdPartyLoginRepository(private val context: Context) {
      *  快速注册
      *  @return 注册结果
      */
-    suspend fun fastRegist(): ResponseResult<RegisterFastData?> {
-        // Unlike the login calls, there is no null-data check here, so a successful result may
-        // carry null, which the nullable RegisterFastData? allows.
-        return apiCallData(context) {
+    suspend fun fastRegist(): ResponseResult<RegisterFastData> {
+        // apiCallData turns a success without data into an error, so a success always carries
+        // the new account.
+        return context.apiCallData {
             api.fastRegist()
         }
     }
@@ -88,12 +88,12 @@ class ThirdPartyLoginRepository(private val context: Context) {
         username: String,
         password: String
     ): ResponseResult<UserInfo> {
-        return apiCall(context) {
+        return context.apiCall {
             val requestBody = buildAccountLoginRequestBody(username, password)
             val response = api.accountLogin(requestBody)
 
             if (!response.isSuccess() || response.data == null) {
-                throw IllegalStateException(response.errorMessage)
+                throw IllegalStateException(response.getErrorMessage())
             }
 
             response.data
@@ -154,7 +154,7 @@ class ThirdPartyLoginRepository(private val context: Context) {
         validate: String,
         user: String
     ): ResponseResult<Unit?> {
-        return apiCall(context) {
+        return context.apiCall {
             val params = mapOf(
                 "mobile" to mobile,
                 "validate" to validate,
@@ -169,7 +169,7 @@ class ThirdPartyLoginRepository(private val context: Context) {
             if (!response.isSuccess()) {
                 // Only the success flag is checked; response data is never read, so the block
                 // yields Unit.
-                throw IllegalStateException(response.errorMessage)
+                throw IllegalStateException(response.getErrorMessage())
             }
         }
     }
@@ -185,7 +185,7 @@ class ThirdPartyLoginRepository(private val context: Context) {
         mobile: String,
         code: Int
     ): ResponseResult<UserInfo> {
-        return apiCall(context) {
+        return context.apiCall {
             val params = mapOf(
                 "mobile" to mobile,
                 "code" to code
@@ -199,7 +199,7 @@ class ThirdPartyLoginRepository(private val context: Context) {
             val response = api.mobilelogin(body)
 
             if (!response.isSuccess() || response.data == null) {
-                throw IllegalStateException(response.errorMessage)
+                throw IllegalStateException(response.getErrorMessage())
             }
             response.data
         }
@@ -215,7 +215,7 @@ class ThirdPartyLoginRepository(private val context: Context) {
         phoneToken: String,
         accessToken: String
     ): ResponseResult<UserInfo> {
-        return apiCall(context) {
+        return context.apiCall {
             val params = mapOf(
                 "phone_token" to phoneToken,
                 "access_token" to accessToken
@@ -227,7 +227,7 @@ class ThirdPartyLoginRepository(private val context: Context) {
             val response = api.onelogin(body)
 
             if (!response.isSuccess() || response.data == null) {
-                throw IllegalStateException(response.errorMessage)
+                throw IllegalStateException(response.getErrorMessage())
             }
             response.data
         }

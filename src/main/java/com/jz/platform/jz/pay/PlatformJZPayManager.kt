@@ -10,9 +10,11 @@ import com.jz.platform.jz.pay.net.model.PlaceOrderRequest
 import com.jz.platform.jz.pay.net.model.ShopOrderPaymentRequest
 import com.jz.platform.pay.common.R
 import com.jz.platform.pay.common.channel.PayClientType
+import com.jz.platform.pay.common.channel.PaymentChannelRegistry
 import com.jz.platform.pay.common.model.PaymentError
 import com.jz.platform.pay.common.model.PlatformPaymentData
 import com.jz.platform.pay.common.utils.PlatformPayComUtils
+import com.jz.platform.pay.common.wechat.WeChatPaymentChannel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -63,6 +65,7 @@ class PlatformJZPayManager private constructor(private val context: Context) {
      * Initialize/activate Jizozhi Payment
      */
     fun initPlatformJZPay() {
+        PaymentChannelRegistry.register(WeChatPaymentChannel())
     }
     
     /**
@@ -149,11 +152,11 @@ class PlatformJZPayManager private constructor(private val context: Context) {
         // Construct create order request object
         val request = PlaceOrderRequest(
             product_id = product_id,
-            mMallBuyCount = mMallBuyCount,
+            product_num = mMallBuyCount,
             account_type = account_type,
-            mPayClienType = mPayClienType,
-            mMallCouponId = mMallCouponId,
-            product_amount = product_amount,
+            pay_client = mPayClienType,
+            coupon = mMallCouponId,
+            amount = product_amount,
             remark = remark
         )
         
@@ -263,11 +266,11 @@ class PlatformJZPayManager private constructor(private val context: Context) {
         // Construct create order request object
         val request = PlaceOrderRequest(
             product_id = product_id,
-            mMallBuyCount = mMallBuyCount,
+            product_num = mMallBuyCount,
             account_type = account_type,
-            mPayClienType = mPayClienType,
-            mMallCouponId = mMallCouponId,
-            product_amount = product_amount,
+            pay_client = mPayClienType,
+            coupon = mMallCouponId,
+            amount = product_amount,
             remark = remark
         )
         
@@ -381,11 +384,11 @@ class PlatformJZPayManager private constructor(private val context: Context) {
         // Construct create order request object
         val request = PlaceOrderRequest(
             product_id = product_id,
-            mMallBuyCount = mMallBuyCount,
+            product_num = mMallBuyCount,
             account_type = account_type,
-            mPayClienType = mPayClienType,
-            mMallCouponId = mMallCouponId,
-            product_amount = product_amount,
+            pay_client = mPayClienType,
+            coupon = mMallCouponId,
+            amount = product_amount,
             remark = remark
         )
         
@@ -471,7 +474,7 @@ class PlatformJZPayManager private constructor(private val context: Context) {
         val request = ShopOrderPaymentRequest(
             pay_client = pay_client,
             order_sn = order_sn,
-            payment_mode = paymentMode,
+            pay_type = paymentMode,
             attach = attach
         )
         
@@ -569,7 +572,7 @@ class PlatformJZPayManager private constructor(private val context: Context) {
         val request = ShopOrderPaymentRequest(
             pay_client = pay_client,
             order_sn = order_sn,
-            payment_mode = paymentMode,
+            pay_type = paymentMode,
             attach = attach
         )
         
@@ -656,7 +659,7 @@ class PlatformJZPayManager private constructor(private val context: Context) {
         val request = ShopOrderPaymentRequest(
             pay_client = pay_client,
             order_sn = order_sn,
-            payment_mode = paymentMode,
+            pay_type = paymentMode,
             attach = attach
         )
         
@@ -733,12 +736,12 @@ class PlatformJZPayManager private constructor(private val context: Context) {
         // sub_account and payTypeEnum are fixed for this path. Only pay_info, order_sn and the
         // channel key derived from pay_client vary per call.
         val paymentData = PlatformPaymentData(
-            sub_account = "payment",
+            type = "payment",
             pay_info = pay_info,
-            payment_type = PayClientType.toChannelKey(pay_client),
-            payTypeEnum = "android",
-            order_sn = order_sn,
-            false
+            pay_client = PayClientType.toChannelKey(pay_client),
+            pay_type = "android",
+            pay_jz_order = order_sn,
+            isSubs = false
         )
         
         // Call PlatformPayComUtils to execute native payment
@@ -747,10 +750,10 @@ class PlatformJZPayManager private constructor(private val context: Context) {
             product_name,
             product_details,
             paymentData,
-            oriProductType = jzProductType,
-            oriProductId = jzProductId,
-            oriProductAmount = jzProductAmount,
-            oriProductAdmount = oriProductAmount
+            jzProductType = jzProductType,
+            jzProductId = jzProductId,
+            jzProductAmount = jzProductAmount,
+            oriProductAmount = oriProductAmount
         )
     }
     

@@ -30,7 +30,7 @@ class WeChatOauthRepository(
         val appId = WeChatSdk.requireAppId(context)
         val secret = secretProvider.getAppSecret(context)
 
-        return apiCall(context) {
+        return context.apiCall {
             val res = api.accessToken(
                 appId = appId,
                 secret = secret,

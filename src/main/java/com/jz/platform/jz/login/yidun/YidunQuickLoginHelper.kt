@@ -194,7 +194,7 @@ object YidunQuickLoginHelper {
                 // Cancel resets to Idle rather than Failed, so a later prefetch call with a
                 // listener starts a new request instead of replaying this result.
                 prefetchState = YidunPrefetchState.Idle
-                callback?.onTokenFailed(ydToken = null, code = null, msg = "cancel")
+                callback?.onTokenFailed(ydToken = null, code = null, message = "cancel")
             }
         })
     }

@@ -39,12 +39,12 @@ class PlatformJZPayRepository(
         RetrofitClientManager.createRetrofit(appContext).create(OrderApi::class.java)
     }
 
-    suspend fun placeOrder(request: PlaceOrderRequest): ResponseResult<PlatformJZOrderData?> {
+    suspend fun placeOrder(request: PlaceOrderRequest): ResponseResult<PlatformJZOrderData> {
         // apiCallData turns the raw response into a ResponseResult for callers.
-        return apiCallData(appContext) { orderApi.shopOrderV2(request) }
+        return appContext.apiCallData { orderApi.shopOrderV2(request) }
     }
 
-    suspend fun shopOrderPayment(request: ShopOrderPaymentRequest): ResponseResult<PlatformJZPaymentData?> {
-        return apiCallData(appContext) { orderApi.shopOrderPayment(request) }
+    suspend fun shopOrderPayment(request: ShopOrderPaymentRequest): ResponseResult<PlatformJZPaymentData> {
+        return appContext.apiCallData { orderApi.shopOrderPayment(request) }
     }
 }

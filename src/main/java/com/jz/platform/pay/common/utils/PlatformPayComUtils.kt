@@ -53,7 +53,7 @@ class PlatformPayComUtils private constructor() {
             return
         }
         val params = PaymentChannelParams(
-            jzOrder = paymentModel.pay_jz_order,
+            orderSn = paymentModel.pay_jz_order,
             payInfo = paymentModel.pay_info,
             productName = productName,
             productDetails = productDetails,

@@ -111,6 +111,7 @@ class GuestRegisterResultActivity :
                 is LoginUiState.Loading -> {
                     // 加载状态已经通过 isLoading 处理
                 }
+                else -> {}
             }
         }
     }

@@ -141,12 +141,11 @@ class PlatformJZLoginActivity : DataBindingActivity<PlatformJzActivityLoginBindi
             }
         }
         // NOT_EXPORTED limits delivery to broadcasts sent from inside this app.
-        ContextCompat.registerReceiver(
-            this,
-            wechatAuthReceiver,
-            filter,
-            ContextCompat.RECEIVER_NOT_EXPORTED
-        )
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(wechatAuthReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(wechatAuthReceiver, filter)
+        }
     }
     
     private fun setupUI() {
@@ -238,12 +237,12 @@ class PlatformJZLoginActivity : DataBindingActivity<PlatformJzActivityLoginBindi
             showOneKeyUnavailableReason(getString(R.string.yidun_unavailable_not_initialized))
             return
         }
-        if (!YidunQuickLoginHelper.isInitialized()) {
+        if (!YidunQuickLoginHelper.isInitialized) {
             // Initialisation happens before the prefetch state is read, so a first entry can start
             // a token fetch.
-            YidunQuickLoginInitializer.initAfterPrivacyAgreed(this, fetchTokenOnInit = true)
+            YidunQuickLoginInitializer.initAfterPrivacyAgreed(this, force = true)
         }
-        when (YidunQuickLoginHelper.getPrefetchState()) {
+        when (YidunQuickLoginHelper.prefetchState) {
             YidunPrefetchState.Success -> launchAuthPage()
             YidunPrefetchState.Failed -> {
                 showOneKeyUnavailableReason(YidunQuickLoginHelper.formatUnavailableReason(this))
@@ -319,8 +318,8 @@ class PlatformJZLoginActivity : DataBindingActivity<PlatformJzActivityLoginBindi
             showOneKeyUnavailableReason(getString(R.string.yidun_unavailable_not_initialized))
             return
         }
-        if (!YidunQuickLoginHelper.isInitialized()) {
-            YidunQuickLoginInitializer.initAfterPrivacyAgreed(this, fetchTokenOnInit = true)
+        if (!YidunQuickLoginHelper.isInitialized) {
+            YidunQuickLoginInitializer.initAfterPrivacyAgreed(this, force = true)
         }
         // isPrefetchSuccess is checked again inside launchAuthPage, so a result that became stale
         // falls back to the reason label.
@@ -361,8 +360,8 @@ class PlatformJZLoginActivity : DataBindingActivity<PlatformJzActivityLoginBindi
 
             // In-flight stays true until the view model reports OneKeyLoginSuccess or
             // OneKeyLoginFailed.
-            override fun onTokenSuccess(ydToken: String, accessCode: String) {
-                viewModel.oneKeyLogin(ydToken, accessCode)
+            override fun onTokenSuccess(ydToken: String?, accessCode: String?) {
+                viewModel.oneKeyLogin(ydToken.orEmpty(), accessCode.orEmpty())
             }
 
             override fun onTokenFailed(ydToken: String?, code: Int?, message: String?) {

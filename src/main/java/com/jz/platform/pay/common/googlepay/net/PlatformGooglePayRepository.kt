@@ -53,7 +53,7 @@ class PlatformGooglePayRepository(private val context: Context) {
             
             // A success code with null data is logged as a failure but is still returned
             // unchanged.
-            if (response.isSuccess && response.data != null) {
+            if (response.isSuccess() && response.data != null) {
                 val orderData = response.data!!
                 ComLoggerUtils.d("PlatformGooglePayRepository", "查询支付结果成功，订单号: ${request.order_sn}, 状态: ${orderData.status}")
             } else {
@@ -72,7 +72,7 @@ class PlatformGooglePayRepository(private val context: Context) {
         return appContext.apiCallData { 
             val response = googlePayApi.getGoogleProductList()
 
-            if (response.isSuccess && response.data != null) {
+            if (response.isSuccess() && response.data != null) {
                 val productData = response.data!!
                 // An empty list still counts as success and logs a count of 0.
                 val productCount = productData.list.size

@@ -10,4 +10,4 @@ data class CheckGooglePayOrderResponse(
     override val msg: String,
     override val detail: String = "",
     override val data: GooglePayOrderData? = null
-) : BaseResponse<GooglePayOrderData?>
+) : BaseResponse<GooglePayOrderData>

@@ -1,0 +1,42 @@
+package com.jz.platform
+
+import android.app.Application
+import android.os.Looper
+import com.jz.common.config.AppConfig
+import com.jz.common.sp.UserManager
+import com.jz.common.utils.ComBaseUtils
+import org.robolectric.Shadows.shadowOf
+import stub.server.StubServer
+
+/**
+ * The stand-in backend of the platform tests, one for the test run: the pay manager is a singleton that keeps the
+ * Retrofit of the first base address it is given.
+ */
+object StubBackend {
+    val stub: StubServer by lazy { StubServer.create().start(0) }
+
+    /**
+     * The common layer as the app starts it, pointed at the stand-in (with CommonLayerTest's values: the shared OkHttp
+     * client keeps the headers of the first configuration it is built with).
+     */
+    fun init(app: Application) {
+        ComBaseUtils.init(app)
+        AppConfig.init(
+            appName = "test", appId = "app-1", packageName = app.packageName, versionName = "1.0",
+            versionCode = 7, buildNumber = "1", buildType = "debug", minSdk = 21, targetSdk = 34,
+            compileSdk = 35, channel = "official", apiBaseUrl = stub.baseUrl(),
+            socketUrl = stub.socketUrl(), umengKey = "", yidunBusinessId = "", isDebug = false
+        )
+        UserManager.init()
+    }
+
+    /** Runs the main looper until [done] holds: answers come in on OkHttp's threads and go on through it. */
+    fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+}
