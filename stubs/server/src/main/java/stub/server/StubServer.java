@@ -135,6 +135,8 @@ public final class StubServer implements Closeable {
     public static StubServer create() {
         StubServer stub = new StubServer(StubState.fromSeed());
         stub.heartbeat = HeartbeatSocket.register(stub);
+        UserApi.register(stub);
+        OrderApi.register(stub);
         return stub;
     }
 
