@@ -49,6 +49,8 @@ public final class StubServer implements Closeable {
     public final StubState state;
     /** Set by create(): the heartbeat websocket, which the other areas push through. */
     public HeartbeatSocket heartbeat;
+    /** Set by create(): the game queues. */
+    public QueueApi queues;
     private final MockWebServer server = new MockWebServer();
     private final List<Route> routes = new ArrayList<>();
 
@@ -135,6 +137,7 @@ public final class StubServer implements Closeable {
     public static StubServer create() {
         StubServer stub = new StubServer(StubState.fromSeed());
         stub.heartbeat = HeartbeatSocket.register(stub);
+        stub.queues = QueueApi.register(stub);
         UserApi.register(stub);
         OrderApi.register(stub);
         return stub;
@@ -144,6 +147,7 @@ public final class StubServer implements Closeable {
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8090;
         StubServer stub = create().start(port);
+        stub.queues.startClock();
         System.out.println("stub server: " + stub.baseUrl() + " socket: " + stub.socketUrl());
         Thread.currentThread().join();
     }
