@@ -18,7 +18,6 @@ import com.lorranex.cloudgame.gamequeue.net.productmodel.GameQueueProductTime;
 import com.lorranex.cloudgame.gamequeue.net.response.GameQueueProductAllResponse;
 import com.lorranex.cloudgame.gamequeue.net.response.GameQueueResponse;
 import com.lorranex.cloudgame.gamequeue.spcard.GameQueueSPResponse;
-import com.lorranex.cloudgame.gamequeue.spcard.GameQueueSPUtils;
 import com.lorranex.cloudgame.gamequeue.spcard.mode.GameQueueSPModel;
 import com.lorranex.cloudgame.gamequeue.view.GameQueueDialogSpeedView;
 
@@ -34,7 +33,7 @@ public class GameQueueSpeedTypeUtils implements GameQueueApiCallback {
 
     public static synchronized GameQueueSpeedTypeUtils getInstance() {
         if (instance == null) {
-            synchronized (GameQueueSPUtils.class) {
+            synchronized (GameQueueSpeedTypeUtils.class) {
                 if (instance == null) {
                     instance = new GameQueueSpeedTypeUtils();
                 }

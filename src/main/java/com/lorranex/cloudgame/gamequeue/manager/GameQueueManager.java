@@ -12,6 +12,7 @@ import com.lorranex.cloudgame.common.sp.ComSPHelper;
 import com.jz.common.utils.ComBaseUtils;
 import com.jz.common.utils.ComGsonUtils;
 import com.lorranex.cloudgame.common.utils.ComLoggerUtils;
+import com.lorranex.cloudgame.common.utils.RxTimerUtils;
 import com.lorranex.cloudgame.gamequeue.callback.GameQueueAlertCallback;
 import com.lorranex.cloudgame.gamequeue.callback.GameQueueCallback;
 import com.lorranex.cloudgame.gamequeue.db.entry.GameQueueEntry;
@@ -24,7 +25,6 @@ import com.lorranex.cloudgame.gamequeue.net.model.GameQueueGameDetailsModel;
 import com.lorranex.cloudgame.gamequeue.net.model.GameQueueModel;
 import com.lorranex.cloudgame.gamequeue.sp.GameQueueSPHelper;
 import com.lorranex.cloudgame.gamequeue.utils.ActivityManager;
-import com.lorranex.cloudgame.gamequeue.utils.GQTimerUtils;
 import com.lorranex.cloudgame.gamequeue.websocket.model.GQWSBodyModel;
 import com.lorranex.cloudgame.gamequeue.websocket.model.GQWSModel;
 
@@ -83,7 +83,7 @@ public class GameQueueManager implements ActivityManager.ActivityLifecycleListen
     private static final int PENDING_FOREGROUND_SERVICE_PERMISSION = 1;
 
     private Context mAppContext;
-    private GQTimerUtils mGQTimerUtils;
+    private RxTimerUtils mGQTimerUtils;
     private GameQueueModel mGameQueueModel;  // 存储当前排队模型
     
     // 游戏排队回调
@@ -289,7 +289,7 @@ public class GameQueueManager implements ActivityManager.ActivityLifecycleListen
         resetState("取消排队");
 
         // 调用取消排队API
-        Long roomId = mGameQueueModel != null ? mGameQueueModel.getRoom_id() : null;
+        String roomId = mGameQueueModel != null ? mGameQueueModel.getRoom_id() : null;
         // resetState leaves mGameQueueModel alone, so roomId still names the queue just left. With
         // no model, a null room id is sent.
         GameQueueNetManager.actionCancleGameQueueByGame(roomId, new GameQueueApiCallback() {
@@ -486,7 +486,7 @@ public class GameQueueManager implements ActivityManager.ActivityLifecycleListen
         // With no model, both ids go as null. onGameQueueResult updates the position and hands
         // allocation to handleQueueResult.
         String gameId = mGameQueueModel != null ? mGameQueueModel.getGame_id().toString() : null;
-        Long roomId = mGameQueueModel != null ? mGameQueueModel.getRoom_id() : null;
+        String roomId = mGameQueueModel != null ? mGameQueueModel.getRoom_id() : null;
         GameQueueNetManager.actionCheckGameQueueByGameV2(gameId, roomId, mGameQueueCallback);
     }
 
@@ -587,7 +587,10 @@ public class GameQueueManager implements ActivityManager.ActivityLifecycleListen
         // Delivered on the main thread, so the dialog and float ball updates further down run
         // there. Tags other than these three are ignored.
         String tag = eventMsg.getStrEventTag();
-        
+        if (tag == null) {
+            return;
+        }
+
         // 根据事件标签分发到不同的处理方法
         switch (tag) {
             case "WEBSOCKET_MAIN_LINE_TAG":
@@ -951,13 +954,13 @@ public class GameQueueManager implements ActivityManager.ActivityLifecycleListen
     private void startQueuePolling() {
         // 创建定时器
         if (mGQTimerUtils == null) {
-            mGQTimerUtils = new GQTimerUtils();
+            mGQTimerUtils = new RxTimerUtils();
         }
         // The first poll fires 15 000 ms after start, then every 15 000 ms. Answers come back to
         // mGameQueueCallback.
         ComLoggerUtils.getInstance().DShort(TAG, "开始排队轮询，间隔15秒");
         // 轮询逻辑
-        mGQTimerUtils.interval(15 * 1000, 15 * 1000, new GQTimerUtils.IRxNext() {
+        mGQTimerUtils.interval(15 * 1000, new RxTimerUtils.IRxNext() {
             @Override
             public void doNext() {
                 //使用新的查询方式

@@ -231,10 +231,10 @@ object GameQueueSPLoader : ObjectLoader() {
                     response: GameQueueProductAllResponse
                 ) {
                     if (response.code == 0) {
-                        callback.onSuccess("GQ_CLIENT_PRODUCTS_ALL", response)
+                        callback.onSuccess("GQ_CLIENT_PRODUCT_ALL", response)
                     } else {
                         callback.onFail(
-                            "GQ_CLIENT_PRODUCTS_ALL",
+                            "GQ_CLIENT_PRODUCT_ALL",
                             ComBaseUtils.getString(R.string.gq_error_get_data_failed)
                         )
                     }
@@ -245,7 +245,7 @@ object GameQueueSPLoader : ObjectLoader() {
                     serverCode: Int,
                     message: String?
                 ) {
-                    callback.onFail("GQ_CLIENT_PRODUCTS_ALL", message)
+                    callback.onFail("GQ_CLIENT_PRODUCT_ALL", message)
                 }
             })
     }

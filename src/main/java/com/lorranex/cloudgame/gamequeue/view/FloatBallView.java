@@ -10,14 +10,13 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.lorranex.cloudgame.R;
+import com.lorranex.cloudgame.common.Imageloader.ComGlideLoader;
 import com.jz.common.utils.ComBaseUtils;
 import com.jz.common.utils.ComDeviceUtils;
 import com.lorranex.cloudgame.common.utils.ComLoggerUtils;
 import com.lorranex.cloudgame.gamequeue.db.entry.GameQueueEntry;
 import com.lorranex.cloudgame.gamequeue.manager.FloatBallManager;
 import com.lorranex.cloudgame.gamequeue.sp.GameQueueSPHelper;
-import com.lorranex.cloudgame.gamequeue.utils.GQGlideUtils;
-import com.lorranex.cloudgame.gamequeue.utils.GQUtils;
 
 /**
  * Draggable queue badge placed inside a caller-supplied ViewGroup, not a system window. Position
@@ -130,7 +129,7 @@ public class FloatBallView {
         mLayoutParams.gravity = Gravity.TOP | Gravity.START;
 
         // 悬浮球出现在游戏的右侧面边
-        int edgeMargin = (int) GQUtils.dip2px(16);
+        int edgeMargin = ComDeviceUtils.dip2px(mAppContext, 16);
         // 先给一个初始估算，视图加入容器后再做边界校正
         mLayoutParams.leftMargin = Math.max(edgeMargin, mScreenWidth - edgeMargin - (edgeMargin * 4));
         // This sets the ball's top edge, not its centre, at half the screen height.
@@ -313,7 +312,7 @@ public class FloatBallView {
         this.mLevel = level;
         
         // 加载游戏图标
-        GQGlideUtils.loadCenterCropImage(gameIconUrl, mIVIcon, R.drawable.icon_place_1);
+        ComGlideLoader.comLoadImageByUrl(mAppContext, gameIconUrl, mIVIcon, R.drawable.icon_place_1);
         
         // 更新位置
         updatePosition();
@@ -454,7 +453,7 @@ public class FloatBallView {
         // Falls back to the screen width when the parent has not been measured yet.
         if (parentWidth == 0) parentWidth = mScreenWidth;
         int ballCenterX = mLayoutParams.leftMargin + mFloatBallView.getWidth() / 2;
-        int edgeMargin = (int) GQUtils.dip2px(16);
+        int edgeMargin = ComDeviceUtils.dip2px(mAppContext, 16);
         // Example: parent 1080, ball 150, 48px margin. A centre past 540 snaps to left 1080 - 150
         // - 48 = 882, otherwise to 48. Only the horizontal position changes.
         if (ballCenterX > parentWidth / 2) {

@@ -236,6 +236,13 @@ public class GameNormalQueueDialog extends Dialog {
                 }
             });
         }
+
+        // 返回键收起弹窗即隐藏
+        setOnCancelListener(dialog -> {
+            if (mOnButtonClickListener != null) {
+                mOnButtonClickListener.onHideClick();
+            }
+        });
     }
     
     /**

@@ -21,7 +21,7 @@ public class RetrofitRequestByPostJson {
         }
         return requestBody;
     }
-    public static RequestBody getRequestByMap(Map<Object,Object> pMap){
+    public static RequestBody getRequestByMap(Map<?, ?> pMap){
 
         RequestBody requestBody = null;
         if(pMap != null && !pMap.isEmpty()){
