@@ -87,9 +87,9 @@ class JZCloudGame private constructor() {
                     jzCloudGameQueueCallback?.onQueueSuccess(waitDuration)
                 }
 
-                override fun onQueueFailed(errorCode: Int, errorMsg: String) {
+                override fun onQueueFailed(errorCode: Int, errorMsg: String?) {
                     ComLoggerUtils.getInstance().DShort(TAG, "排队失败: $errorCode, $errorMsg")
-                    jzCloudGameQueueCallback?.onQueueFailed(errorCode, errorMsg)
+                    jzCloudGameQueueCallback?.onQueueFailed(errorCode, errorMsg.orEmpty())
                 }
 
                 override fun onQueuePositionUpdate(currentPosition: Int) {

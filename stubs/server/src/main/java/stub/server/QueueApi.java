@@ -19,6 +19,8 @@ import java.util.concurrent.TimeUnit;
 
 public final class QueueApi {
 
+    static final int NOT_QUEUEING = 601002;
+
     /** A place in a game's queue: a user's, or one of the other players the seed puts ahead. */
     static final class Entry {
         final long playerId;
@@ -106,8 +108,8 @@ public final class QueueApi {
         return status(user);
     }
 
-    /** The user's place: in a queue, let in (can_alloc_gp), or none (null data). */
-    private synchronized Object status(StubState.User user) {
+    /** The user's place: in a queue, or let in (can_alloc_gp); a user with none is answered 404. */
+    private synchronized Object status(StubState.User user) throws StubError {
         Entry entry = allocated.get(user.id);
         if (entry != null) return model(entry, 0, true);
         for (List<Entry> queue : queues.values()) {
@@ -115,11 +117,11 @@ public final class QueueApi {
                 if (queue.get(i).playerId == user.id) return model(queue.get(i), i + 1, false);
             }
         }
-        return null;
+        throw new StubError(NOT_QUEUEING, "not in a queue", 404);
     }
 
     private synchronized void cancel(StubState.User user) throws StubError {
-        if (!leave(user.id)) throw new StubError(601002, "not in a queue");
+        if (!leave(user.id)) throw new StubError(NOT_QUEUEING, "not in a queue");
     }
 
     /** Takes the player out of its queue or allocation; true if it had one. */

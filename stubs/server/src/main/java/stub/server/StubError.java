@@ -6,9 +6,16 @@ public final class StubError extends Exception {
     public static final int TOKEN_EXPIRED = 101018;
 
     public final int code;
+    /** The HTTP status of the answer: 200 but for the errors a client only sees in the status. */
+    public final int httpStatus;
 
     public StubError(int code, String msg) {
+        this(code, msg, 200);
+    }
+
+    public StubError(int code, String msg, int httpStatus) {
         super(msg);
         this.code = code;
+        this.httpStatus = httpStatus;
     }
 }

@@ -92,7 +92,7 @@ public final class StubServer implements Closeable {
                     if (data instanceof Raw) return ((Raw) data).response;
                     return json(envelope(0, "success", data));
                 } catch (StubError e) {
-                    return json(envelope(e.code, e.getMessage(), null));
+                    return json(envelope(e.code, e.getMessage(), null)).setResponseCode(e.httpStatus);
                 }
             }
         }
