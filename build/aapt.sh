@@ -3,6 +3,7 @@
 # Debian's framework-res.apk into app/target/resources.ap_ (what Robolectric loads), with every resource at the id
 # that the hand-kept R.java files give it, and writes the R classes of the app, com.jz.common and the libraries into
 # app/target/src-build. The kept R.java files stay as they are; the build fails where an id differs from them.
+# Arguments: the version code and name that the manifest gets.
 set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
 target=$root/app/target
@@ -31,7 +32,7 @@ fi
 
 (cd "$root" && python3 build/rids.py stable "$app" $kept) > "$target/stable-ids.txt"
 aapt2 link -I /usr/share/android-framework-res/framework-res.apk \
-  --manifest "$root/src/main/AndroidManifest.xml" --auto-add-overlay "${overlays[@]}" \
+  --manifest "$root/src/main/AndroidManifest.xml" --version-code "$1" --version-name "$2" --auto-add-overlay "${overlays[@]}" \
   --stable-ids "$target/stable-ids.txt" --java "$target/r" --output-text-symbols "$target/R.txt" \
   --extra-packages "$(IFS=:; echo "${packages[*]}")" -o "$target/resources.ap_"
 (cd "$root" && python3 build/rids.py check "$target/R.txt" $kept)
