@@ -144,6 +144,15 @@ public final class QueueApi {
         moved(gameId);
     }
 
+    /** The user's position in a queue: 0 when let in, -1 when in none. */
+    public synchronized int position(long userId) {
+        if (allocated.containsKey(userId)) return 0;
+        for (List<Entry> queue : queues.values()) {
+            for (int i = 0; i < queue.size(); i++) if (queue.get(i).playerId == userId) return i + 1;
+        }
+        return -1;
+    }
+
     /** A user who has entered the game gives up the allocation. */
     public synchronized void entered(long userId) {
         allocated.remove(userId);

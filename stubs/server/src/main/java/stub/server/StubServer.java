@@ -137,6 +137,7 @@ public final class StubServer implements Closeable {
     public static StubServer create() {
         StubServer stub = new StubServer(StubState.fromSeed());
         stub.heartbeat = HeartbeatSocket.register(stub);
+        GameApi.register(stub);
         stub.queues = QueueApi.register(stub);
         UserApi.register(stub);
         OrderApi.register(stub);
