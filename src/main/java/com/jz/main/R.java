@@ -275,6 +275,7 @@ public final class R {
         public static int fragment_game_detail = 2131492938;
         public static int fragment_game_list = 2131492939;
         public static int fragment_home = 2131492940;
+        public static int fragment_member_purchase = 2131492903;
         public static int fragment_mine = 2131492941;
         public static int fragment_ranking = 2131492942;
         public static int fragment_upcoming = 2131492943;

@@ -134,7 +134,7 @@ class CategoryViewModel(private val context: Context) : BaseViewModel() {
         }
         // A full category load is running, so load-more is refused rather than appending to a list
         // about to be replaced.
-        if (isLoading().value == true) {
+        if (isLoading.value == true) {
             _paginationState.value = PaginationState.Error("busy")
             return
         }

@@ -56,8 +56,8 @@ class DiscoverViewModel(
             
             // 使用discover类型的请求
             val result = repository.fetchHome(
-                type = 2,
-                page = currentPage,
+                id = 2,
+                pageNo = currentPage,
                 pageSize = pageSize
             )
 

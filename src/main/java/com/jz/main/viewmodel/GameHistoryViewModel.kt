@@ -57,8 +57,8 @@ class GameHistoryViewModel(private val dataSource: GameHistoryDataSource) : Base
                     is ResponseResult.Success -> {
                         val response = result.data
                         // A successful transport result can still carry a server-side error flag.
-                        if (response.isError) {
-                            _uiState.value = GameHistoryUiState.Error(response.errorMessage)
+                        if (response.isError()) {
+                            _uiState.value = GameHistoryUiState.Error(response.getErrorMessage())
                         } else {
                             // A missing data object or missing games list is treated as an empty
                             // list, giving Empty.

@@ -69,9 +69,9 @@ class HomeViewModel(private val context: Context) : BaseViewModel() {
             }
 
             val result = repository.fetchHome(
-                cid = 1,
-                page = currentPage,
-                size = pageSize
+                id = 1,
+                pageNo = currentPage,
+                pageSize = pageSize
             )
 
             when (result) {
@@ -84,11 +84,11 @@ class HomeViewModel(private val context: Context) : BaseViewModel() {
                         data?.list?.firstOrNull { it.item_type == "lunbo" }?.lunbo_item?.let { lunboItems ->
                             _bannerData.value = lunboItems.map {
                                 BannerItem(
-                                    id = it.title.ifEmpty { it.name },
-                                    title = it.detail,
+                                    id = it.detail,
+                                    title = it.title.ifEmpty { it.name },
                                     imageUrl = it.image,
                                     link = it.item_type,
-                                    resourcesId = it.detail
+                                    detail = it.detail
                                 )
                             }
                         }

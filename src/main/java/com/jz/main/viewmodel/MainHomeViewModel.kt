@@ -158,7 +158,7 @@ class MainHomeViewModel(
                         VersionUpdateEvent(
                             description = description,
                             versionName = clientVersion?.version_name,
-                            downloadUrl = downloadUrl,
+                            updateUrl = downloadUrl,
                             isForceUpdate = isForceUpdate
                         )
                     )

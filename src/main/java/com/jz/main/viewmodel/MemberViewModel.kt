@@ -135,8 +135,8 @@ class MemberViewModel(
                 for (item in typeData.buy) {
                     list.add(
                         MemberPurchaseItem(
-                            buy = item,
-                            typeName = typeData.type
+                            memberBuyItem = item,
+                            memberType = typeData.type
                         )
                     )
                 }

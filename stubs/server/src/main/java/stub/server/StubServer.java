@@ -47,6 +47,8 @@ public final class StubServer implements Closeable {
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     public final StubState state;
+    /** The content area (ContentApi), for tests that look at what it recorded. */
+    public ContentApi content;
     private final MockWebServer server = new MockWebServer();
     private final List<Route> routes = new ArrayList<>();
 
@@ -132,6 +134,7 @@ public final class StubServer implements Closeable {
     /** The stand-in with every API area of the app registered, on the seed data. */
     public static StubServer create() {
         StubServer stub = new StubServer(StubState.fromSeed());
+        stub.content = ContentApi.register(stub);
         return stub;
     }
 

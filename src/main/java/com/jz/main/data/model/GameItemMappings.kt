@@ -45,7 +45,7 @@ fun GameItem.toGameRankItem(): GameRankItem {
 }
 
 /**
- * subcribe becomes subcribe_num and defaults to 0. min_timeout is filled from gs_start_game_limit.
+ * subcribe (the subscribe state) defaults to 0; gs_start_game_limit is copied.
  */
 fun GameItem.toSubscribeGameItem(subcribe: Int = 0): SubscribeGameItem {
     return SubscribeGameItem(
@@ -83,10 +83,10 @@ fun GameItem.toSubscribeGameItem(subcribe: Int = 0): SubscribeGameItem {
         position = this.position,
         pics = this.pics,
 
-        subcribe_num = subcribe,
+        subcribe = subcribe,
         grade = this.grade,
         corner_mark = this.corner_mark,
         landscape_or_portrait = this.landscape_or_portrait,
-        min_timeout = this.gs_start_game_limit
+        gs_start_game_limit = this.gs_start_game_limit
     )
 }

@@ -38,7 +38,7 @@ class ConfigRepository(private val context: Context) {
      * @return 解析后的配置数据
      */
     suspend fun getClientConfig(): ResponseResult<ParsedConfigData> {
-        val result = apiCallData(context) {
+        val result = context.apiCallData {
             configApi.getClientConfig()
         }
         
@@ -147,15 +147,15 @@ class ConfigRepository(private val context: Context) {
             fullPackage = fullPackageConfig,
             dlMulti = dlMultiConfig,
             qqGroupKey = qqGroupKey,
-            nosave = nosave,
-            quickad = quickad,
+            noSave = nosave,
+            quickAd = quickad,
             loginServiceProtocol = loginServiceProtocol,
             loginPrivacyPolicy = loginPrivacyPolicy,
             couponExplain = couponExplain,
             freeStartGame = freeStartGame,
-            vipUserAgreement = vipUserAgreement,
-            hybridRncUrl = hybridRncUrl,
-            hybridYmUrl = hybridYmUrl
+            memberProtocol = vipUserAgreement,
+            hybirdRncUrl = hybridRncUrl,
+            hybirdYmUrl = hybridYmUrl
         )
     }
 

@@ -26,7 +26,7 @@ class GameDetailRepository(private val context: Context) {
     suspend fun getGameDetail(gameId: String): ResponseResult<GameDetailData> {
         // The result from apiCallData is returned as is. Error and Loading are neither wrapped nor
         // altered here.
-        return apiCallData(context) {
+        return context.apiCallData {
             api.getGameDetail(gameId)
         }
     }

@@ -80,10 +80,10 @@ class HomeRepository(private val context: Context) {
             val response = api.doSubscribe(requestBody)
             // Only a successful response leaves this block; any other is thrown as an
             // IllegalStateException carrying the server's error message.
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 response
             } else {
-                throw IllegalStateException(response.errorMessage)
+                throw IllegalStateException(response.getErrorMessage())
             }
         }
     }
@@ -99,10 +99,10 @@ class HomeRepository(private val context: Context) {
             val response = api.unSubscribe(requestBody)
             // Same rule as subscribing: a failed response becomes an exception with its error
             // message.
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 response
             } else {
-                throw IllegalStateException(response.errorMessage)
+                throw IllegalStateException(response.getErrorMessage())
             }
         }
     }

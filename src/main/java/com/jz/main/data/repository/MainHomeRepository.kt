@@ -60,13 +60,13 @@ class MainHomeRepository(private val context: Context) {
             val requestBodys = jsonObject.toString()
                 .toRequestBody("application/json".toMediaType())
             val response = api.operateHomePopup(requestBodys)
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 // A success without data yields an empty string, so the returned value is never
                 // null.
                 response.data ?: ""
             } else {
                 // A failed response is thrown with the server's message instead of being returned.
-                throw IllegalStateException(response.errorMessage)
+                throw IllegalStateException(response.getErrorMessage())
             }
         }
     }

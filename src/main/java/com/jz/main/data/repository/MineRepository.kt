@@ -47,7 +47,7 @@ class MineRepository(private val context: Context) {
             )
             // A non-success response is turned into an exception carrying the server's error
             // message, so the block returns Unit only on success.
-            if (response.isSuccess) Unit else throw IllegalStateException(response.errorMessage)
+            if (response.isSuccess()) Unit else throw IllegalStateException(response.getErrorMessage())
         }
     }
 

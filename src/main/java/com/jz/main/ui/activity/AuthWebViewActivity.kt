@@ -140,9 +140,9 @@ class AuthWebViewActivity : BaseActivity() {
 
     private fun loadAuthPage() {
         val baseUrl = if (urlType == TYPE_TEENAGER) {
-            ClientConfigManager.hybirdYmUrl
+            ClientConfigManager.getHybirdYmUrl()
         } else {
-            ClientConfigManager.hybirdRncUrl
+            ClientConfigManager.getHybirdRncUrl()
         }
 
         // A null or blank URL shows a toast and closes the page without loading anything.

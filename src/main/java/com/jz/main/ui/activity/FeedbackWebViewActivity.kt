@@ -23,9 +23,9 @@ class FeedbackWebViewActivity : BaseActivity() {
 
     private fun setupUI() {
         setupStatusBar(
-            isDark = true,
-            forceSetTransparent = false,
-            forceSetPadding = true
+            extendToStatusBar = true,
+            statusBarTransparent = false,
+            statusBarDark = true
         )
         binding.toolbar.title = "意见反馈"
         binding.toolbar.setNavigationOnClickListener { finish() }

@@ -89,7 +89,7 @@ class GameDetailActivity : DataBindingActivity<ActivityGameDetailBinding, GameDe
     
     private fun observeUserInfoRefreshEvents() {
         userInfoRefreshViewModel.events.observe(this) { event ->
-            when (event.contentIfNotHandled) {
+            when (event.getContentIfNotHandled()) {
                 null -> Unit
                 is UserInfoRefreshEvent.Refreshed -> Unit
                 is UserInfoRefreshEvent.Skipped -> Unit

@@ -214,7 +214,7 @@ class MainActivity : DataBindingActivity<ActivityMainBinding, MainHomeViewModel>
                     enqueuedHomePopupTags.remove(tag)
                     shownHomePopupIds.add(popupData.id)
                 },
-                onEvent = { operateType ->
+                onOperate = { operateType ->
                     viewModel.operateHomePopup(popupData.id.toInt(), operateType)
                     if (operateType == 1) {
                         handlePopupClick(popupData)
@@ -225,8 +225,8 @@ class MainActivity : DataBindingActivity<ActivityMainBinding, MainHomeViewModel>
                 fragmentManager = fragmentManager,
                 dialogFragment = dialogFragment,
                 priority = priority,
-                delayMillis = delayMillis,
-                dialogTag = tag
+                delay = delayMillis,
+                tag = tag
             )
             // Recorded only after enqueueing. A repeated popup list that arrives before dismissal
             // is then ignored, not queued twice.
@@ -306,7 +306,7 @@ class MainActivity : DataBindingActivity<ActivityMainBinding, MainHomeViewModel>
      * 显示版本更新弹窗
      */
     private fun showVersionUpdateDialog(data: VersionUpdateEvent) {
-        if (isActivityDestroyed() || isFinishing) return
+        if (isActivityDestroyed || isFinishing) return
         val fragmentManager = supportFragmentManager
         if (fragmentManager.isStateSaved || fragmentManager.isDestroyed) return
         // Each update URL is shown once per activity instance. It is recorded only after show()
@@ -319,7 +319,7 @@ class MainActivity : DataBindingActivity<ActivityMainBinding, MainHomeViewModel>
                 versionName = data.versionName,
                 updateUrl = data.updateUrl,
                 isForceUpdate = data.isForceUpdate,
-                onUpgradeClick = { url ->
+                onUpdateClick = { url ->
                     handleVersionUpdateClick(url)
                 },
                 onCancelClick = {
@@ -498,7 +498,7 @@ class MainActivity : DataBindingActivity<ActivityMainBinding, MainHomeViewModel>
     
     override fun onResume() {
         super.onResume()
-        val currentUserInfo = UserManager.getCurrentUser().value
+        val currentUserInfo = UserManager.getCurrentUser()
         // 只有在用户已登录时才刷新用户信息并检查青少年提醒
         if (currentUserInfo != null && currentUserInfo.token != null) {
             // onResume runs on every return to the foreground, so these requests repeat. The

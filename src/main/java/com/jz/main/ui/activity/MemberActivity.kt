@@ -140,9 +140,9 @@ class MemberActivity : DataBindingActivity<ActivityMemberBinding, MemberViewMode
         setupToolbar(
             toolbar = binding.toolbar,
             title = getString(R.string.member_toolbar_title),
-            showBackIcon = true,
-            backIconResId = R.drawable.ic_arrow_back_white,
-            onBackPressed = {
+            showBackButton = true,
+            backIconRes = R.drawable.ic_arrow_back_white,
+            onBackClick = {
                 ComLoggerUtils.d(TAG, "Back button clicked")
                 onBackPressedDispatcher.onBackPressed()
             }
@@ -298,23 +298,20 @@ class MemberActivity : DataBindingActivity<ActivityMemberBinding, MemberViewMode
             val (price, jzPayAmount) = priceAndAmount
             
             val productInfo = ProductInfo(
-                productId = purchaseItem.memberBuyItem.product_id,
+                productId = purchaseItem.memberBuyItem.product_id.toLong(),
                 productName = purchaseItem.memberBuyItem.title,
-                productDesc = purchaseItem.memberBuyItem.description.ifEmpty {
+                productDetails = purchaseItem.memberBuyItem.description.ifEmpty {
                     purchaseItem.memberBuyItem.sub_title
                 },
-                productType = jzProductType,
-                amount = price,
-                totalAmount = jzPayAmount,
-                number = 1
+                jzProductType = jzProductType,
+                productAmount = price,
+                oriProductAmount = jzPayAmount,
+                mallBuyCount = 1
             )
             
             val paymentInfo = PaymentInfo(
-                phoneOsType = 2,
-                thirdType = 2,
-                couponId = if (purchaseItem.memberBuyItem.coupon_id > 0) purchaseItem.memberBuyItem.coupon_id else 0L,
-                cancelUrl = "",
-                successUrl = ""
+                payClientType = 2,
+                mallCouponId = if (purchaseItem.memberBuyItem.coupon_id > 0) purchaseItem.memberBuyItem.coupon_id.toLong() else 0L
             )
             
             val paymentRequest = PaymentRequest(

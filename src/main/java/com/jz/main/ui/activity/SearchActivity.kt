@@ -193,7 +193,7 @@ class SearchActivity : DataBindingActivity<ActivitySearchBinding,SearchViewModel
     // 初始化搜索历史适配器
     searchHistoryAdapter = SearchHistoryAdapter(
       emptyList(),
-      onHistoryItemClick = { keyword ->
+      onItemClick = { keyword ->
         binding.searchView.setQuery(keyword, true)
         viewModel.searchHistoryItem(keyword)
       },

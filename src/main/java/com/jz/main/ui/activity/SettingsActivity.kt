@@ -66,13 +66,13 @@ class SettingsActivity : DataBindingActivity<ActivitySettingsBinding, DefaultVie
     }
 
     private fun setupAuthStatus() {
-        binding.tvRealNameStatus.text = if (UserManager.isRealNamed) {
+        binding.tvRealNameStatus.text = if (UserManager.isRealNamed()) {
             getString(R.string.real_name_authenticated)
         } else {
             getString(R.string.real_name_unauthenticated)
         }
 
-        binding.tvTeenagerStatus.text = if (UserManager.isTeenagerMode) {
+        binding.tvTeenagerStatus.text = if (UserManager.isTeenagerMode()) {
             getString(R.string.teenager_mode_on)
         } else {
             getString(R.string.teenager_mode_off)
@@ -193,11 +193,11 @@ class SettingsActivity : DataBindingActivity<ActivitySettingsBinding, DefaultVie
         CommonDialog.show(
             context = this,
             title = getString(R.string.clear_cache),
-            message = getString(R.string.clear_cache_confirm),
-            positiveText = getString(R.string.confirm),
-            negativeText = getString(R.string.cancel),
-            onPositive = { clearCache() },
-            onNegative = {}
+            content = getString(R.string.clear_cache_confirm),
+            confirmText = getString(R.string.confirm),
+            cancelText = getString(R.string.cancel),
+            onConfirm = { clearCache() },
+            onCancel = {}
         )
     }
 
@@ -279,11 +279,11 @@ class SettingsActivity : DataBindingActivity<ActivitySettingsBinding, DefaultVie
         CommonDialog.show(
             context = this,
             title = getString(R.string.logout_title),
-            message = getString(R.string.logout_confirm),
-            positiveText = getString(R.string.confirm),
-            negativeText = getString(R.string.cancel),
-            onPositive = { performLogout() },
-            onNegative = {}
+            content = getString(R.string.logout_confirm),
+            confirmText = getString(R.string.confirm),
+            cancelText = getString(R.string.cancel),
+            onConfirm = { performLogout() },
+            onCancel = {}
         )
     }
 

@@ -147,11 +147,11 @@ class SplashActivity : BaseActivity() {
         if (isFinishing || isDestroyed) return
         
         val dialog = DisagreeDialog.newInstance(
-            onExitApp = {
+            onExit = {
                 // 用户选择退出应用
                 finishAffinity()
             },
-            onAgainAgree = {
+            onAgree = {
                 // 用户再次同意
                 UserManager.setAgreementAccepted("1.0")
                 
@@ -186,7 +186,7 @@ class SplashActivity : BaseActivity() {
      * 友盟初始化 + 易盾一键登录初始化。
      */
     fun initThirdSDK() {
-        UmengInitializer.initAfterPrivacyAgreed(this, isDebug = true)
-        YidunQuickLoginInitializer.initAfterPrivacyAgreed(this, isDebug = true)
+        UmengInitializer.initAfterPrivacyAgreed(this, force = true)
+        YidunQuickLoginInitializer.initAfterPrivacyAgreed(this, force = true)
     }
 }

@@ -99,11 +99,11 @@ class TermsAndPrivacyDialog : DialogFragment() {
             serviceAgreementText,) {
             // Opening a link starts the web activity but does not dismiss this dialog. The user
             // returns to it afterwards.
-            openWebView("agreement", ClientConfigManager.loginServiceProtocol)
+            openWebView("agreement", ClientConfigManager.getLoginServiceProtocol())
         }
         setSpannableText(fullText, spannableString, primaryColor,
             privacyPolicyText) {
-            openWebView("privacy", ClientConfigManager.loginPrivacyPolicy)
+            openWebView("privacy", ClientConfigManager.getLoginPrivacyPolicy())
         }
         textView.text = spannableString
         // Without LinkMovementMethod, taps on the text never reach ClickableSpan.onClick.

@@ -146,7 +146,7 @@ class CategoryFragment : DataBindingFragment<FragmentCategoryBinding, CategoryVi
         }
         
         // 观察加载状态
-        viewModel.isLoading().observe(viewLifecycleOwner) { loading ->
+        viewModel.isLoading.observe(viewLifecycleOwner) { loading ->
             val isRefreshing = binding.smartRefreshLayout.isRefreshing
             // While the pull-to-refresh header is active it already shows progress, so the local
             // spinner appears only for loads the user did not pull.

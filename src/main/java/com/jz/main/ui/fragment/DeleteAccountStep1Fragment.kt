@@ -36,7 +36,7 @@ class DeleteAccountStep1Fragment : DataBindingFragment<FragmentDeleteAccountStep
 
     private fun setupUserInfo() {
         // 从UserManager获取当前用户信息
-        val currentUser = UserManager.currentUser
+        val currentUser = UserManager.getCurrentUser()
         if (currentUser != null) {
             // A null nickname falls back to username.
             val displayName = currentUser.nickname ?: currentUser.username

@@ -178,7 +178,7 @@ class GameDetailFragment :
             // The member page is only opened for logged-in users. Otherwise the login flow starts
             // instead.
             if (!UserManager.isUserLoggedIn()) {
-                PlatformLoginManager.instance.actionLogin(requireContext(), "")
+                PlatformLoginManager.getInstance().actionLogin(requireContext(), "")
                 return@setOnClickListener
             }
             startActivity(Intent(requireContext(), MemberActivity::class.java))
@@ -192,7 +192,7 @@ class GameDetailFragment :
         // 1. 如果用户没有登录,则跳转到登录页面
         if (!UserManager.isUserLoggedIn()) {
             ComLoggerUtils.d("GameDetailFragment", "用户未登录，跳转到登录页面")
-            PlatformLoginManager.instance.actionLogin(requireContext(), "")
+            PlatformLoginManager.getInstance().actionLogin(requireContext(), "")
             return
         }
 
@@ -307,17 +307,17 @@ class GameDetailFragment :
         // onContinue goes straight back into continueStartGameFlow without checking real-name
         // status again.
         val dialog = RealNameDialog.newInstance(
-            realNameType = realNameType,
+            type = realNameType,
             isPlay = isPlay,
-            onConfirm = {
+            onGoAuth = {
                 // 提交实名：跳转到webview
                 openRealNameAuthPage()
             },
-            onContinue = {
+            onNextTime = {
                 // 继续开始游戏流程
                 continueStartGameFlow()
             },
-            onCancel = {
+            onBlockedConfirm = {
                 // 取消
             }
         )
@@ -417,8 +417,8 @@ class GameDetailFragment :
 
         // 展示弹窗
         StartGameRemindDialog.newInstance(
-            remindContent = remind,
-            onContinue = { neverShowAgain ->
+            description = remind,
+            onConfirm = { neverShowAgain ->
                 // 3.1 "继续开启"
                 if (neverShowAgain) {
                     // 如果勾选了“不再提示”，将游戏ID缓存
@@ -820,7 +820,7 @@ class GameDetailFragment :
         setupBannerAutoScroll()
 
         // 监听页面切换，更新指示器
-        binding.gameDetailBanner.viewPager.registerOnPageChangeCallback(object :
+        binding.gameDetailBanner.getViewPager().registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 currentBannerPosition = position
@@ -840,7 +840,7 @@ class GameDetailFragment :
             while (true) {
                 // Advancing from currentBannerPosition depends on onPageSelected keeping it in
                 // step, including after manual swipes.
-                binding.gameDetailBanner.viewPager.setCurrentItem(currentBannerPosition + 1)
+                binding.gameDetailBanner.getViewPager().setCurrentItem(currentBannerPosition + 1)
                 delay(3000) // 每3秒滚动一次
             }
         }
@@ -850,7 +850,7 @@ class GameDetailFragment :
      * 更新Banner指示器
      */
     private fun updateBannerIndicator(position: Int) {
-        val adapter = binding.gameDetailBanner.adapter
+        val adapter = binding.gameDetailBanner.getAdapter()
         val realPosition = adapter.getRealPosition(position)
         val totalCount = adapter.getRealImageCount()
 
@@ -868,7 +868,7 @@ class GameDetailFragment :
             binding.gameDetailBanner.setToMiddlePosition()
 
             // 按中间位置更新指示器
-            val adapter = binding.gameDetailBanner.adapter
+            val adapter = binding.gameDetailBanner.getAdapter()
             val totalCount = adapter.getRealImageCount()
             if (totalCount > 0) {
                 // The indicator is computed for Int.MAX_VALUE / 2. This has to match the position

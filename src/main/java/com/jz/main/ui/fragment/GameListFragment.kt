@@ -120,7 +120,7 @@ class GameListFragment : DataBindingFragment<FragmentGameListBinding, DiscoverSe
     private fun ensureSectionBoundFromArgs() {
         // Binding is skipped when already bound. A missing or non-positive item_id leaves the
         // section unbound and only logs.
-        if (viewModel.isSectionBound()) return
+        if (viewModel.isSectionBound) return
         val itemId = arguments?.getInt(ARG_ITEM_ID, 0) ?: 0
         val listType = arguments?.getInt(ARG_LIST_TYPE, 0) ?: 0
         if (itemId > 0) {
@@ -132,7 +132,7 @@ class GameListFragment : DataBindingFragment<FragmentGameListBinding, DiscoverSe
 
     private fun triggerLoadMore(from: String) {
         ensureSectionBoundFromArgs()
-        if (!viewModel.isSectionBound()) {
+        if (!viewModel.isSectionBound) {
             ComLoggerUtils.e("GameListFragment", "loadMore skipped ($from): not bound")
             // The load-more attempt is finished as failed so the footer stops its loading
             // animation.
@@ -168,7 +168,7 @@ class GameListFragment : DataBindingFragment<FragmentGameListBinding, DiscoverSe
 
             setOnRefreshListener {
                 ensureSectionBoundFromArgs()
-                if (viewModel.isSectionBound()) {
+                if (viewModel.isSectionBound) {
                     viewModel.refresh()
                 } else {
                     finishRefresh(false)

@@ -445,7 +445,7 @@ class HomeFragment : DataBindingFragment<FragmentHomeBinding, HomeViewModel>() {
         subscribeAdapter = SubscribeGameAdapter(
             subscribeGames.toMutableList(),
             onItemClick,
-            onSubscribeClick = { subscribeGame, position ->
+            onSubscribeToggle = { subscribeGame, position ->
                 lifecycleScope.launch {
                     // A subcribe value of 1 means subscribed, so the click calls the opposite
                     // action. On success the state is updated by game id rather than by the

@@ -112,7 +112,7 @@ class RankingFragment : DataBindingFragment<FragmentRankingBinding, DiscoverSect
             
             // Set refresh listener
             setOnRefreshListener {
-                if (viewModel.isSectionBound()) {
+                if (viewModel.isSectionBound) {
                     viewModel.refresh()
                 } else {
                     // The header must be finished explicitly or the refresh spinner keeps running,
@@ -123,7 +123,7 @@ class RankingFragment : DataBindingFragment<FragmentRankingBinding, DiscoverSect
             
             // Set load more listener
             setOnLoadMoreListener {
-                if (viewModel.isSectionBound()) {
+                if (viewModel.isSectionBound) {
                     viewModel.loadMore()
                 } else {
                     finishLoadMore(false)

@@ -102,9 +102,9 @@ class UpcomingFragment : DataBindingFragment<FragmentUpcomingBinding, UpcomingVi
     private fun setupRecyclerView() {
         // 预约游戏列表适配器
         subscribeAdapter = SubscribeGameAdapter(
-            data = mutableListOf(),
+            items = mutableListOf(),
             onItemClick = { _ -> },
-            onSubscribeClick = { item, _ ->
+            onSubscribeToggle = { item, _ ->
                 lifecycleScope.launch {
                     // The state is read once, before the request, so the toggle direction and the
                     // new value below both come from the item as it was bound when tapped.

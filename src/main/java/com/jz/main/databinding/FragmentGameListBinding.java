@@ -1,0 +1,53 @@
+package com.jz.main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import com.jz.main.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Binding of R.layout.fragment_game_list, written like the generated ones: each field is the view of that id.
+ */
+public final class FragmentGameListBinding extends PlainDataBinding {
+  @NonNull
+  public final LinearLayout emptyState;
+
+  @NonNull
+  public final ProgressBar progressLoading;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SmartRefreshLayout smartRefreshLayout;
+
+  private FragmentGameListBinding(@NonNull View root) {
+    super(root);
+    this.emptyState = need(root, R.id.empty_state);
+    this.progressLoading = need(root, R.id.progress_loading);
+    this.recyclerView = need(root, R.id.recycler_view);
+    this.smartRefreshLayout = need(root, R.id.smart_refresh_layout);
+  }
+
+  @NonNull
+  public static FragmentGameListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentGameListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    return bind(inflate(inflater, R.layout.fragment_game_list, parent, attachToParent));
+  }
+
+  @NonNull
+  public static FragmentGameListBinding bind(@NonNull View root) {
+    return new FragmentGameListBinding(root);
+  }
+}

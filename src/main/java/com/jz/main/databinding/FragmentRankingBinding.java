@@ -1,0 +1,48 @@
+package com.jz.main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import com.jz.main.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Binding of R.layout.fragment_ranking, written like the generated ones: each field is the view of that id.
+ */
+public final class FragmentRankingBinding extends PlainDataBinding {
+  @NonNull
+  public final LinearLayout emptyState;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SmartRefreshLayout smartRefreshLayout;
+
+  private FragmentRankingBinding(@NonNull View root) {
+    super(root);
+    this.emptyState = need(root, R.id.empty_state);
+    this.recyclerView = need(root, R.id.recycler_view);
+    this.smartRefreshLayout = need(root, R.id.smart_refresh_layout);
+  }
+
+  @NonNull
+  public static FragmentRankingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentRankingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    return bind(inflate(inflater, R.layout.fragment_ranking, parent, attachToParent));
+  }
+
+  @NonNull
+  public static FragmentRankingBinding bind(@NonNull View root) {
+    return new FragmentRankingBinding(root);
+  }
+}
