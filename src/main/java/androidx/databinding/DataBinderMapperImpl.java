@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.jz.common.DataBinderMapperImpl());
         addMapper(new com.jz.platform.jz.DataBinderMapperImpl());
+        addMapper(new com.jz.main.DataBinderMapperImpl());
     }
 }

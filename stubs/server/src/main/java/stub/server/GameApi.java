@@ -1,10 +1,9 @@
 /*
- * Part of the stand-in backend (see StubServer): the games of its seed data ("games"), each answered whole by
- * games/{id}.
+ * Part of the stand-in backend (see StubServer): games/{id}, the cloud-game SDK's game information (the game itself,
+ * from the content area's seed games); the app's own detail page reads games/{id}/detail.
  */
 package stub.server;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 public final class GameApi {
@@ -13,15 +12,10 @@ public final class GameApi {
     }
 
     public static void register(StubServer stub) {
-        stub.route("GET", "/games/(\\d+)", call -> game(stub.state, call.path(1)));
-    }
-
-    static JsonObject game(StubState state, String id) throws StubError {
-        if (state.seed.has("games")) {
-            for (JsonElement game : state.seed.getAsJsonArray("games")) {
-                if (id.equals(game.getAsJsonObject().get("id").getAsString())) return game.getAsJsonObject();
-            }
-        }
-        throw new StubError(404001, "no such game");
+        stub.route("GET", "/games/(\\d+)", call -> {
+            JsonObject game = stub.content.game(Integer.parseInt(call.path(1)), call);
+            if (game == null) throw new StubError(404001, "no such game");
+            return game;
+        });
     }
 }

@@ -51,6 +51,8 @@ public final class StubServer implements Closeable {
     public HeartbeatSocket heartbeat;
     /** Set by create(): the game queues. */
     public QueueApi queues;
+    /** The content area (ContentApi), for tests that look at what it recorded. */
+    public ContentApi content;
     private final MockWebServer server = new MockWebServer();
     private final List<Route> routes = new ArrayList<>();
 
@@ -137,6 +139,7 @@ public final class StubServer implements Closeable {
     public static StubServer create() {
         StubServer stub = new StubServer(StubState.fromSeed());
         stub.heartbeat = HeartbeatSocket.register(stub);
+        stub.content = ContentApi.register(stub);
         GameApi.register(stub);
         stub.queues = QueueApi.register(stub);
         UserApi.register(stub);
