@@ -144,6 +144,8 @@ class CommonLayerTest {
         assertEquals("no such game", error.message)
         assertTrue(events.isEmpty())
 
+        // BizCodeHandler drops a token-expiry event within 1.5 s of the last one, which another test may have sent.
+        Thread.sleep(1_600)
         val expired = (app.apiCallData { api.profile() } as ResponseResult.Error).exception as ApiBusinessException
         shadowOf(Looper.getMainLooper()).idle()
 
