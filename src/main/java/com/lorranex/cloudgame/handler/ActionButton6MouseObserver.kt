@@ -12,21 +12,21 @@ class ActionButton6MouseObserver: HandlerMouseEventObserver{
     override fun onMouseClick(vkCode: Int, vkValue: Int, action: Int, key: Int, value: Int) {
 
         //坐标不小于偏移量的绝对值
-        var pointerPointPX = HandlerNativeParamsUtils.handGameMosePointerPX - 1f
+        var pointerPointPX = HandlerNativeParamsUtils.getHandGameMosePointerPX() - 1f
         // X is the stored PX minus 1, floored at the offset's absolute value. For example, PX 0.5
         // with offset -3 gives 3.
-        if(pointerPointPX < Math.abs(HandlerNativeParamsUtils.handGameMosePointerOffsetPX)){
-            pointerPointPX = Math.abs(HandlerNativeParamsUtils.handGameMosePointerOffsetPX)
+        if(pointerPointPX < Math.abs(HandlerNativeParamsUtils.getHandGameMosePointerOffsetPX())){
+            pointerPointPX = Math.abs(HandlerNativeParamsUtils.getHandGameMosePointerOffsetPX())
         }
 
-        var pointerPointPY = HandlerNativeParamsUtils.handGameMosePointerPY - 1f
+        var pointerPointPY = HandlerNativeParamsUtils.getHandGameMosePointerPY() - 1f
         // Same floor for Y, using the Y offset.
-        if(pointerPointPY < Math.abs(HandlerNativeParamsUtils.handGameMosePointerOffsetPY)){
-            pointerPointPY = Math.abs(HandlerNativeParamsUtils.handGameMosePointerOffsetPY)
+        if(pointerPointPY < Math.abs(HandlerNativeParamsUtils.getHandGameMosePointerOffsetPY())){
+            pointerPointPY = Math.abs(HandlerNativeParamsUtils.getHandGameMosePointerOffsetPY())
         }
 
-        val pointerPointVX = HandlerNativeParamsUtils.handGameMosePointerVX
-        val pointerPointVY = HandlerNativeParamsUtils.handGameMosePointerVY
+        val pointerPointVX = HandlerNativeParamsUtils.getHandGameMosePointerVX()
+        val pointerPointVY = HandlerNativeParamsUtils.getHandGameMosePointerVY()
 
         Log.e("onMouseClick","pointerPX: "+pointerPointPX+" pointerPY: "+pointerPointPY+" pointerVX: "+pointerPointVX+" pointerVY: "+pointerPointVY)
 

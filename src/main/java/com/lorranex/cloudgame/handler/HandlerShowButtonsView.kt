@@ -63,23 +63,17 @@ class HandlerShowButtonsView : RelativeLayout {
     private var gamePadId = 0
     private var leftJoystickView: HandlerJoystickView? = null
     private var isShowPadDes = true
-    private lateinit var gamePadLockManager: HandlerGamePadLockManager
+    lateinit var gamePadLockManager: HandlerGamePadLockManager
 
     //摇杆移动管理器
-    private val joystickTouchHotManager: JoystickTouchViewMoveManager by lazy {
-        JoystickTouchViewMoveManager(context)
-    }
+    private val joystickTouchHotManager: JoystickTouchViewMoveManager by lazy(JoystickTouchHotManagerProvider(this))
 
     //游戏内鼠标都管理器
-    private val handMouseManager: HandlerMouseTouchManager by lazy {
-        HandlerMouseTouchManager(context)
-    }
+    private val handMouseManager: HandlerMouseTouchManager by lazy(HandMouseManagerProvider(this))
 
 
     //游戏内鼠标点击管理器
-    private val handTouchManager: HandlerTouchManager by lazy {
-        HandlerTouchManager(context)
-    }
+    private val handTouchManager: HandlerTouchManager by lazy(HandTouchManagerProvider(this))
 
     constructor(context: Context) : super(context) {
         initView()
@@ -293,7 +287,7 @@ class HandlerShowButtonsView : RelativeLayout {
         buttonView.alpha = 0.8f
         //把数据对象给控件，以便操作
         buttonView.setHandlerButtonDataParam(dataParamsHandler)
-        buttonView.setEventListener(object : HandlerButtonEventObserver() {})
+        buttonView.setEventListener(ActionButton1ButtonObserver())
         //手柄锁事件
         buttonView.eventLockListener(object : HandlerGameButtonView.OnLockListener {
             override fun onClickHandle(view: View, isMove: Boolean) {
@@ -476,7 +470,7 @@ class HandlerShowButtonsView : RelativeLayout {
     ) {
         // Type 2 is built entirely by HandlerShiZiManager, which receives gamePadContent and the
         // same scale factors.
-        HandlerShiZiManager.getInstance().handlerShiZiViewByGamePad(
+        HandlerShiZiManager.instance.handlerShiZiViewByGamePad(
             context, gamePadContent,
             gamePadId,
             dataParamsHandler,
@@ -571,10 +565,7 @@ class HandlerShowButtonsView : RelativeLayout {
         layoutParams.topMargin = buttonTop.toInt()
         joystickView.layoutParams = layoutParams
         //摇杆监听
-        joystickView.setOnJoystickMoveListener(object : HandlerJoystickView.OnJoystickMoveListener {
-            override fun onValueChanged(angle: Int, power: Int, direction: Int) {
-            }
-        }, 50)
+        joystickView.setOnJoystickMoveListener(ActionButton3JoystickMoveListener(dataParamsHandler, joystickSensitivity), 50)
         //记录左摇杆
         if (joystickView.text != null && joystickView.text == "L") {
             leftJoystickView = joystickView
@@ -605,7 +596,7 @@ class HandlerShowButtonsView : RelativeLayout {
         buttonView.setHandlerButtonDataParam(dataParamsHandler)
         buttonView.setBackgroundResource(R.drawable.handler_selector_button_style_1)
         //监听
-        buttonView.setEventListener(object : HandlerButtonEventObserver() {})
+        buttonView.setEventListener(ActionButton4ButtonObserver())
         //手柄锁事件
         buttonView.eventLockListener(object : HandlerGameButtonView.OnLockListener {
             override fun onClickHandle(view: View, isMove: Boolean) {
@@ -759,7 +750,7 @@ class HandlerShowButtonsView : RelativeLayout {
             }
         })
         //监听
-        buttonView.setEventListener(object : HandlerButtonEventObserver() {})
+        buttonView.setEventListener(ActionButton5ButtonObserver())
         //按钮位置处理
         buttonView.rotation = dataParamsHandler.angle
         //处理按钮式样值
@@ -894,7 +885,7 @@ class HandlerShowButtonsView : RelativeLayout {
         // in putGamePadView.
         buttonView.setScrWidth(gamePadContent!!.width)
         //监听
-        buttonView.setEventListener(object : HandlerMouseEventObserver() {})
+        buttonView.setEventListener(ActionButton6MouseObserver())
         //手柄锁事件
         buttonView.eventLockListener(object : HandlerGameMouseView.OnLockListener {
             override fun onClickHandle(view: View, isMove: Boolean) {
@@ -971,7 +962,7 @@ class HandlerShowButtonsView : RelativeLayout {
         buttonView.setScrHeight(gamePadContent!!.height)
         buttonView.setScrWidth(gamePadContent!!.width)
         //监听
-        buttonView.setEventListener(object : HandlerMouseEventObserver() {})
+        buttonView.setEventListener(HandlerChildButtonMouseObserver())
         //按钮位置处理
         buttonView.rotation = dataParamsHandler.angle
         // 含有布局
@@ -1003,7 +994,7 @@ class HandlerShowButtonsView : RelativeLayout {
         joystickView.text = dataParamsHandler.name
         joystickView.gravity = Gravity.CENTER
         joystickView.tag = dataParamsHandler.name
-        joystickView.setHandlerButtonDataParam(dataParamsHandler)
+        joystickView.handlerButtonDataParam = dataParamsHandler
         //按钮情况
         var buttonWidth = 0.0
         var buttonHeight = 0.0
@@ -1067,10 +1058,7 @@ class HandlerShowButtonsView : RelativeLayout {
         joystickView.layoutParams = layoutParams
         //摇杆监听
         val isVkStick = dataParamsHandler.name == "OP_KEY_VK_STICK"
-        joystickView.setOnJoystickMoveListener(object : HandlerKeyboardJoystickView.OnJoystickMoveListener {
-            override fun onValueChanged(angle: Int, power: Int, direction: Int) {
-            }
-        }, 50)
+        joystickView.setOnJoystickMoveListener(HandlerJoystickMoveListener(dataParamsHandler, isVkStick), 50)
         gamePadContent?.addView(joystickView)
 
     }
@@ -1095,7 +1083,7 @@ class HandlerShowButtonsView : RelativeLayout {
         joystickView.text = dataParamsHandler.name
         joystickView.gravity = Gravity.CENTER
         joystickView.tag = dataParamsHandler.name
-        joystickView.setHandlerButtonDataParam(dataParamsHandler)
+        joystickView.handlerButtonDataParam = dataParamsHandler
 
         //按钮情况
         var buttonWidth = 0.0
@@ -1158,10 +1146,7 @@ class HandlerShowButtonsView : RelativeLayout {
         joystickView.layoutParams = layoutParams
         //摇杆监听
         val isDirectionJoystick = dataParamsHandler.name == "KEYBOARD_DIRECTION_JOYSTICK"
-        joystickView.setOnJoystickMoveListener(object : HandlerKeyboardArrowJoystickView.OnJoystickMoveListener {
-            override fun onValueChanged(angle: Int, power: Int, direction: Int) {
-            }
-        }, 50)
+        joystickView.setOnJoystickMoveListener(ActionButton11JoystickMoveListener(dataParamsHandler, isDirectionJoystick), 50)
         gamePadContent?.addView(joystickView)
     }
 
@@ -1173,7 +1158,7 @@ class HandlerShowButtonsView : RelativeLayout {
     ) {
         // Types 10, 12 and 15 all go through handlerShiZiViewByKeyBoard and differ only in the
         // last argument: 1, 2 or 3.
-        HandlerShiZiManager.getInstance().handlerShiZiViewByKeyBoard(
+        HandlerShiZiManager.instance.handlerShiZiViewByKeyBoard(
             context, gamePadContent,
             gamePadId,
             dataParamsHandler,
@@ -1191,7 +1176,7 @@ class HandlerShowButtonsView : RelativeLayout {
         minR: Double
     ) {
 
-        HandlerShiZiManager.getInstance().handlerShiZiViewByKeyBoard(
+        HandlerShiZiManager.instance.handlerShiZiViewByKeyBoard(
             context, gamePadContent,
             gamePadId,
             dataParamsHandler,
@@ -1208,7 +1193,7 @@ class HandlerShowButtonsView : RelativeLayout {
         quotientHeight: Double,
         minR: Double
     ) {
-        HandlerShiZiManager.getInstance().handlerShiZiViewByKeyBoard(
+        HandlerShiZiManager.instance.handlerShiZiViewByKeyBoard(
             context, gamePadContent,
             gamePadId,
             dataParamsHandler,

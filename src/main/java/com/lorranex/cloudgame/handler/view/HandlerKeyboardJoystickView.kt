@@ -22,7 +22,7 @@ import com.lorranex.cloudgame.handler.utils.HandlerBitmapUtils
  * Joystick
  *
  */
-class HandlerKeyboardJoystickView : AppCompatTextView, Runnable {
+open class HandlerKeyboardJoystickView : AppCompatTextView, Runnable {
     private var isLeftJoystick = true
     private var xPosition = 0
     private var yPosition = 0

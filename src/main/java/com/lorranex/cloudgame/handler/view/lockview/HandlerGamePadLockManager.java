@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.lorranex.cloudgame.R;
+import com.lorranex.cloudgame.handler.HandlerShowButtonsView;
 import com.jz.common.utils.ComGsonUtils;
 import com.lorranex.cloudgame.common.utils.ComLoggerUtils;
 
@@ -63,6 +64,19 @@ public class HandlerGamePadLockManager {
             touch_container.addView(gamepadUnLockView);
         } catch (Exception e) {
         }
+    }
+
+    /**
+     * Moves the unlock hint of a handle to the given place in the pad (after its button was
+     * dragged there): the old hints of the handle go, a new unlock hint comes.
+     */
+    public void showGamePadUnLockViewAnyWhere(Context context, String handle, HandlerShowButtonsView owner, RelativeLayout.LayoutParams layoutParams) {
+        RelativeLayout touch_container = owner.getGamePadContent();
+        if (touch_container == null || layoutParams == null) {
+            return;
+        }
+        rmGamePadStatusView(touch_container, handle);
+        showGamePadUnLockView(context, handle, touch_container, layoutParams);
     }
 
     /**

@@ -11,6 +11,8 @@ import android.widget.TextView
 
 import com.lorranex.cloudgame.R
 import com.lorranex.cloudgame.common.utils.ComNavigationBarUtil
+import com.lorranex.cloudgame.handler.event.HandlerEventTag
+import com.lorranex.cloudgame.handler.event.sendHandEvent
 
 /**
  * Full-screen dialog that hosts HandlerModifyButtonsView. Both buttons clear currentViewTag and
@@ -55,18 +57,18 @@ class HandlerModifyButtonsDialog(context: Context) : Dialog(context, R.style.Com
             // Unlike close, this path saves buttonsViewParams and does not call the dismiss
             // listener.
             modifyView?.currentViewTag = ""
-            modifyView?.actionType = 4
+            modifyView?.setActionType(4)
             // buttonsViewParams are read here, before setViewModel(null) runs.
-            actSendGameModifyBySave(modifyView?.buttonsViewParams)
-            modifyView?.setViewModel(null)
+            actSendGameModifyBySave(modifyView?.getButtonsViewParams())
+            modifyView?.viewModel = null
             dismiss()
         }
 
         //关闭dialog触发的关闭按钮
         close?.setOnClickListener {
             modifyView?.currentViewTag = ""
-            modifyView?.actionType = 4
-            modifyView?.setViewModel(null)
+            modifyView?.setActionType(4)
+            modifyView?.viewModel = null
             listener?.onDismiss()
             dismiss()
         }
@@ -77,7 +79,7 @@ class HandlerModifyButtonsDialog(context: Context) : Dialog(context, R.style.Com
         super.onWindowFocusChanged(hasFocus)
         // This runs on every focus change, gained or lost, so the view is marked as first entry
         // and laid out again each time.
-        modifyView?.setFirstInto(true)
+        modifyView?.isFirstInto = true
         modifyView?.requestLayout()
     }
 
@@ -88,6 +90,17 @@ class HandlerModifyButtonsDialog(context: Context) : Dialog(context, R.style.Com
         listener?.onDismiss()
     }
 
+
+    /**
+     * Hands the edited layout (its JSON) to the game screen, which draws it and saves it on the
+     * server. An empty layout is not sent.
+     */
+    private fun actSendGameModifyBySave(buttonsViewParams: String?) {
+        if (buttonsViewParams.isNullOrEmpty()) return
+        sendHandEvent(
+            HandlerEventTag.HAND_EVENT_TYPE, HandlerEventTag.HANDLER_DIALOG_SAVE_BUTTONS_DATA_PARAMETER, buttonsViewParams
+        )
+    }
 
     fun setDismissListener(listener: OnDismissListener) {
         this.listener = listener
