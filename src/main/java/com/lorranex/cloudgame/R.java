@@ -3194,6 +3194,18 @@ public final class R {
 
     public static final int alert_edit_limit = 2131820607;
 
+    public static final int api_error_collect = 2131821658;
+
+    public static final int api_error_feedback = 2131821659;
+
+    public static final int api_error_get_ad = 2131821660;
+
+    public static final int api_error_get_balance = 2131821661;
+
+    public static final int api_error_get_feedback_label = 2131821662;
+
+    public static final int api_error_report = 2131821663;
+
     public static final int api_error_get_basic_keys = 2131820609;
 
     public static final int api_error_get_default_keys = 2131820610;

@@ -126,7 +126,7 @@ abstract class GameActivity : GameBaseActivity(), View.OnHoverListener, TextureV
     var mSurfaceViewHeight = 0
 
     var mJZJNIMsgFromCUtils = JZJNIMsgFromCUtils.getInstance()
-    protected lateinit var binding: GameActivityGameBinding
+    lateinit var binding: GameActivityGameBinding
     val videoDecode = JZJNIVideoDecodeUtils.getInstance()
     val audioTrackPlayer = JZJNIAudioTrackPlayerUtils.getInstance()
     private val dialogLoading: GameLoadingDialog = GameLoadingDialog(this)
@@ -240,14 +240,14 @@ abstract class GameActivity : GameBaseActivity(), View.OnHoverListener, TextureV
         gameDetail = ComGsonUtils.GsonToBean(gameInfo, GameDetailsModel::class.java)
         // gameId is the text form of the id. The `!!` reads below require control_type,
         // default_stick and default_mouse to be present in the parsed model.
-        gameId = gameDetail?.getId().toString()
+        gameId = gameDetail?.id.toString()
         GameNativeParamsUtils.saveSPComGameId(gameId)
-        gameControllerType = gameDetail?.getControl_type()!!
+        gameControllerType = gameDetail?.control_type!!
         mGameHandlerByKeyMouseManager.actSetGameInfoParams(mGameScreenAttr, gameDetail!!)
         gameGuideManager =
             GameGuideManager(
-                mActContext, gameId, gameControllerType, gameDetail?.getDefault_stick()!!,
-                gameDetail?.getDefault_mouse()!!
+                mActContext, gameId, gameControllerType, gameDetail?.default_stick!!,
+                gameDetail?.default_mouse!!
             )
         // 获取游戏自定义手柄布局
         GameApikeyLoader.getGamePadInfoByCustom(gameId, gameControllerType, this)
@@ -266,7 +266,7 @@ abstract class GameActivity : GameBaseActivity(), View.OnHoverListener, TextureV
             mSurfaceViewWidth = binding.surfaceView.width
             mSurfaceViewHeight = binding.surfaceView.height
         }
-        binding.surfaceView.surfaceTextureListener = this
+        binding.surfaceView.setSurfaceTextureListener(this)
         binding.gameSetting?.setOnClickListener {
             var mGameDialogView = GameDialogView(
                 this@GameActivity,
@@ -278,7 +278,7 @@ abstract class GameActivity : GameBaseActivity(), View.OnHoverListener, TextureV
                 val width = WindowManager.LayoutParams.WRAP_CONTENT
                 window.setLayout(width, height)
             }
-            mGameDialogView.setClickListener(GameSettingClickListener(this@GameActivity))
+            mGameDialogView.setClickListener(GameActivityDialogListener(this@GameActivity))
             ComNavigationBarUtil.focusNotAle(mGameDialogView.getWindow())
             mGameDialogView.show()
             ComNavigationBarUtil.clearFocusNotAle(mGameDialogView.getWindow())
@@ -377,8 +377,8 @@ abstract class GameActivity : GameBaseActivity(), View.OnHoverListener, TextureV
         }
         //根据是否有重力感应配置来启动
         gameSensorManager = GameSensorManager(mActContext)
-        gameSensorManager.initGameSensor(gameDetail!!.getGyroscope_sensitivity())
-        val asList: List<String> = gameDetail!!.getControl_options().split(",")
+        gameSensorManager.initGameSensor(gameDetail!!.gyroscope_sensitivity)
+        val asList: List<String> = gameDetail!!.control_options.split(",")
         // The match is on whole comma-separated tokens. For example, "1,4" enables the sensor but
         // "14" does not.
         if (asList.indexOf("4") > -1) {
@@ -396,11 +396,11 @@ abstract class GameActivity : GameBaseActivity(), View.OnHoverListener, TextureV
      */
     private fun showGameLoadingInfo() {
         //加载背景
-        var pics = gameDetail?.getPics()
+        var pics = gameDetail?.pics
         if (!pics.isNullOrEmpty()) {
             for (index in pics) {
-                if (index.getPosition_type() == "1") {
-                    loadingUrl = index.getUrl().toString()
+                if (index.position_type == "1") {
+                    loadingUrl = index.url.toString()
                 }
             }
         }
@@ -416,7 +416,7 @@ abstract class GameActivity : GameBaseActivity(), View.OnHoverListener, TextureV
         try {
             // gpu_load is a floor-limited wait time. "80" or an unparsable value keeps 100, while
             // "150" gives 150.
-            val parseInt = gameDetail?.getGpu_load()?.toInt() ?: 0
+            val parseInt = gameDetail?.gpu_load?.toInt() ?: 0
             if (parseInt >= 100) {
                 i = parseInt
             }
@@ -431,7 +431,7 @@ abstract class GameActivity : GameBaseActivity(), View.OnHoverListener, TextureV
     override fun onSingleClick(view: View?) {
     }
 
-    protected var mGameScreenAttr = ""
+    var mGameScreenAttr = ""
 
     /**
      * Controller type "1" consumes hover without sending mouse moves. Otherwise the view point is
@@ -678,7 +678,7 @@ abstract class GameActivity : GameBaseActivity(), View.OnHoverListener, TextureV
     private fun connectGSM() {
         GameApiArchivesLoader.allocgp(
             gameId,
-            gameDetail?.getProfile_type()!!,
+            gameDetail?.profile_type!!,
             this
         )
     }
@@ -696,7 +696,7 @@ abstract class GameActivity : GameBaseActivity(), View.OnHoverListener, TextureV
         jniGlobalInfo.game_mode = 2
         jniGlobalInfo.op_token = "12345"
         jniGlobalInfo.game_id = 111222
-        var memoryLoad = gameDetail?.getMemory_load()
+        var memoryLoad = gameDetail?.memory_load
         if (memoryLoad == null || memoryLoad <= 0) {
             memoryLoad = 30
         }
@@ -777,7 +777,7 @@ abstract class GameActivity : GameBaseActivity(), View.OnHoverListener, TextureV
                     jniGlobalInfo.game_id = gsmResult.getData()?.getGame_extra_id()!!
                     // memory_load is what ends up as game_fps. Null or non-positive values fall
                     // back to 30.
-                    var memoryLoad = gameDetail?.getMemory_load()
+                    var memoryLoad = gameDetail?.memory_load
                     if (memoryLoad == null || memoryLoad <= 0) {
                         memoryLoad = 30
                     }
@@ -1363,12 +1363,12 @@ abstract class GameActivity : GameBaseActivity(), View.OnHoverListener, TextureV
         screenType = 1
         val fitWidth = (mSurfaceViewHeight / jniGlobalInfo.video_height.toFloat()
                 * jniGlobalInfo.video_width.toFloat()).toFloat()
-        binding.surfaceView.setMeasure(fitWidth.toDouble(), mSurfaceViewHeight.toDouble())
+        binding.surfaceView.setMeasure(fitWidth, mSurfaceViewHeight.toFloat())
     }
 
     open fun setFullScreen() {
         screenType = 0
-        binding.surfaceView.setMeasure(mSurfaceViewWidth.toDouble(), mSurfaceViewHeight.toDouble())
+        binding.surfaceView.setMeasure(mSurfaceViewWidth.toFloat(), mSurfaceViewHeight.toFloat())
     }
 
     //声音
@@ -1490,7 +1490,7 @@ abstract class GameActivity : GameBaseActivity(), View.OnHoverListener, TextureV
             val vip = GameNativeParamsUtils.getUserVipType()
             // Time runs out with no balance for non-VIP users. The session ends without an over
             // event, and UI request 22 handles the exit.
-            if (GameReportManager.getInstance().iBalance < 1 && !vip) {
+            if (GameReportManager.getInstance().getiBalance() < 1 && !vip) {
                 gameOver(1,false)
                 handleUIRequest("exit_game", 22)
             }

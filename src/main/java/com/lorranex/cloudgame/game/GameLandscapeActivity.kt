@@ -207,7 +207,7 @@ class GameLandscapeActivity : GameActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    override fun gameEventMessage(eventMessageBus: ComEventBusMessage<Any?>?) {
+    override fun gameEventMessage(eventMessageBus: ComEventBusMessage<Any>?) {
         // The superclass sees every event, null included, before this class filters.
         super.gameEventMessage(eventMessageBus)
         if (eventMessageBus == null) {
@@ -342,7 +342,7 @@ class GameLandscapeActivity : GameActivity() {
         // isFirst limits the settings guide to the first time this activity gains focus.
         if (hasFocus && isFirst) {
             val menuOk = gameStatusMenuBarView.findViewById<LinearLayout>(R.id.menu_settings)
-            val mGuideUtil = GameSettingGuideUtil.getInstance()
+            val mGuideUtil = GameSettingGuideUtil.instance
             mGuideUtil.guideStep(menuOk, this, null)
             isFirst = false
         }

@@ -18,14 +18,14 @@ class GamePortraitActivity : GameActivity() {
      */
     override fun setFixedScreen() {
         val f = (binding.surfaceView.width.toFloat() / jniGlobalInfo.video_width) * jniGlobalInfo.video_height
-        binding.surfaceView.setMeasure(binding.surfaceView.width, f)
+        binding.surfaceView.setMeasure(binding.surfaceView.width.toFloat(), f)
     }
 
     /**
      * Restores the stored surface size.
      */
     override fun setFullScreen() {
-        binding.surfaceView.setMeasure(mSurfaceViewWidth, mSurfaceViewHeight)
+        binding.surfaceView.setMeasure(mSurfaceViewWidth.toFloat(), mSurfaceViewHeight.toFloat())
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {

@@ -41,11 +41,11 @@ public class CustomVideoDecoderFactory implements VideoDecoderFactory {
 
         // A codecType other than H264 or H265 yields an empty array, so no codec is offered.
         if (mCodecType == H264 ) {
-            codecs.add(new VideoCodecInfo("H264", getDefaultH264Params(false)));
+            codecs.add(new VideoCodecInfo("H264", getDefaultH264Params(false), new ArrayList<>()));
         }
         else if (mCodecType == H265)
         {
-            codecs.add(new VideoCodecInfo("H265", getDefaultH265Params(false)));
+            codecs.add(new VideoCodecInfo("H265", getDefaultH265Params(false), new ArrayList<>()));
         }
 
         return codecs.toArray(new VideoCodecInfo[codecs.size()]);

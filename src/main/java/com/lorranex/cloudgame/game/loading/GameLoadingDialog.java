@@ -413,7 +413,7 @@ public class GameLoadingDialog {
 
 
     private void finishOtherActivity() {
-        List<Class> remainActivity = new LinkedList<Class>();
+        List<Class<?>> remainActivity = new LinkedList<Class<?>>();
         remainActivity.add(GameActivity.class);
         remainActivity.add(GameLandscapeActivity.class);
         remainActivity.add(GamePortraitActivity.class);

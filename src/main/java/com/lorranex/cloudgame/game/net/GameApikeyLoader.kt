@@ -106,7 +106,7 @@ object GameApikeyLoader : ObjectLoader() {
         // An id of 0 marks a pad not yet saved on the server. The params are turned into JSON and
         // read back as GameSaveNewHandlerParams, so the body carries only what that type holds.
         var requestBodyByPostJson: RequestBody = if (params.id == 0) {
-            RetrofitRequestByPostJson.getRequestByEntry<GameSaveNewHandlerParams>(
+            RetrofitRequestByPostJson.getRequestByEntry(
                 ComGsonUtils.GsonToBean(
                     ComGsonUtils.GsonString(params),
                     GameSaveNewHandlerParams::class.java
@@ -459,7 +459,7 @@ object GameApikeyLoader : ObjectLoader() {
         // game_id goes out as a JSON number, so "42" becomes 42.
         params["game_id"] = Integer.parseInt(gameId)
         val requestBodyByPostJson: RequestBody =
-            RetrofitRequestByPostJson.getRequestByMap(params)
+            RetrofitRequestByPostJson.getRequestByEntry(params)
         val observable =
             getObservable(mClientService.postGameCollect(requestBodyByPostJson))
         observable.subscribe(object : ComObserver<GameLoadADModel>() {

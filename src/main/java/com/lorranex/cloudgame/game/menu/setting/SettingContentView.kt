@@ -142,9 +142,9 @@ fun dialogFrameView(
     var currentButton = allScreenButton[ComSPHelper.getDisPlayMode()]
     currentButton.setStatus(true)
     for (i in 0..1) {
-        allScreenButton[i].setClickListener(SettingScreenButton.OnClickListener { button ->
+        allScreenButton[i].setClickListener(SettingScreenButton.ClickListener { button ->
             if (currentButton == button) {
-                return@OnClickListener
+                return@ClickListener
             }
             currentButton.setStatus(false)
             currentButton = button

@@ -27,11 +27,11 @@ import java.lang.ref.WeakReference
 class GameDialogCustomView(
     title: CharSequence?,
     msg: CharSequence?,
-    buttonTVContent: ArrayList<CharSequence>,
-    buttonTVColor: ArrayList<Int>?,
+    btns: ArrayList<CharSequence>,
+    btnColors: ArrayList<Int>?,
     context: Context,
     style: Style?,  //默认SingleButton
-    onItemClickListener: OnCustomItemClickListener?
+    listener: OnCustomItemClickListener?
 ) {
 
     enum class Style { SingleButton, MultiButtons }
@@ -79,10 +79,10 @@ class GameDialogCustomView(
     init {
         this.contextWeak = WeakReference<Context>(context)
         this.style = style ?: Style.SingleButton
-        this.onItemClickListener = onItemClickListener
+        this.onItemClickListener = listener
 
         ///需要绑定的view上
-        this.initData(title, msg, buttonTVContent, buttonTVColor)
+        this.initData(title, msg, btns, btnColors)
         this.initViews()
         this.initAnim()
     }
@@ -169,7 +169,7 @@ class GameDialogCustomView(
                 // Dismisses with the exit animation first, then reports index 0.
                 tvButton?.setOnClickListener2 {
                     this.dismiss()
-                    this@GameDialogCustomView.onItemClickListener?.onItemClick(it,0)
+                    this@GameDialogCustomView.onItemClickListener?.onItemClick(0)
                 }
             }
             Style.MultiButtons -> {
@@ -221,7 +221,7 @@ class GameDialogCustomView(
                     tvButton.setOnClickListener2 { it ->
                         this.dismiss()
 
-                        this@GameDialogCustomView.onItemClickListener?.onItemClick(it,it.tag.toString().toInt())
+                        this@GameDialogCustomView.onItemClickListener?.onItemClick(it.tag.toString().toInt())
                     }
 
                     //两个按钮时权重限制在33到66之间
@@ -310,7 +310,7 @@ class GameDialogCustomView(
      * Removal happens in outAnimListener once the exit animation ends, so the view stays attached
      * while the animation plays.
      */
-    private fun dismiss() {
+    fun dismiss() {
         outAnim!!.setAnimationListener(outAnimListener)
         this.mFLgdContentView?.startAnimation(this.outAnim)
     }

@@ -650,6 +650,6 @@ class GameHandSettingControlManager(
      */
     fun guide(context: Context, callBack: GameSettingGuideUtil.TipDismissCallBack) {
         // The guide is anchored on the key-mouse row, which exists only after initMenuControlView.
-        GameSettingGuideUtil.getInstance().guideStep(rlMenuControlVirKeymouse, context, callBack)
+        GameSettingGuideUtil.instance.guideStep(rlMenuControlVirKeymouse, context, callBack)
     }
 }

@@ -1,0 +1,9 @@
+package com.lorranex.cloudgame.game.net.model.game;
+
+import com.lorranex.cloudgame.common.network.response.ComBaseResponse;
+
+import java.util.List;
+
+public class GameProductsModel extends ComBaseResponse {
+    public List<GameProductItem> data;
+}
