@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.lorranex.cloudgame.common.aroute.ComAroutePaths;
 import com.lorranex.cloudgame.common.aroute.ComInArouterActivity;
 import com.jz.common.utils.ComBaseUtils;
 import com.lorranex.cloudgame.common.utils.ComLoggerUtils;
@@ -16,6 +18,7 @@ import java.util.Map;
 /**
  * Maps the two game route strings to the landscape or portrait activity.
  */
+@Route(path = ComAroutePaths.PATH_MULTI_AROUTE_GAME_MODULE_URL)
 public class GameArouteActivitys implements ComInArouterActivity {
     public Context mContext;
 

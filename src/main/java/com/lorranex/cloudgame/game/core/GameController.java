@@ -345,7 +345,7 @@ public class GameController {
         avcSwitchBuilder.setVideoSwitch(GSCLIENT.AVCSwitch.SwitchType.RESUME);
         avcSwitchBuilder.setAudioSwitch(GSCLIENT.AVCSwitch.SwitchType.RESUME);
         onlineBuilder.setAvcSwitch(avcSwitchBuilder);
-        onlineBuilder.setVersionCode(ComSPHelper.getSpComClientVersionId());
+        onlineBuilder.setVersionCode(ComSPHelper.getVersionCode());
         // Builds "imei=X&model=Y&oaid=Z" from the stored and device values as they are.
         onlineBuilder.setDeviceInfo("imei=" + ComSPHelper.getIMEI() + "&model=" + ComDeviceUtils.getDeviceModel() + "&oaid=" + ComSPHelper.getOAID());
 
