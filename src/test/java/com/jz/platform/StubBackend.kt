@@ -4,7 +4,11 @@ import android.app.Application
 import android.os.Looper
 import com.jz.common.config.AppConfig
 import com.jz.common.sp.UserManager
+import com.jz.common.utils.ActivityManager
 import com.jz.common.utils.ComBaseUtils
+import com.lorranex.cloudgame.gamequeue.manager.GameQueueManager
+import com.lorranex.cloudgame.JZCloudGameConfig
+import com.lorranex.cloudgame.JZCloudGameInitializer
 import org.robolectric.Shadows.shadowOf
 import stub.server.StubServer
 
@@ -16,10 +20,16 @@ object StubBackend {
     val stub: StubServer by lazy { StubServer.create().start(0) }
 
     /**
-     * The common layer as the app starts it, pointed at the stand-in (with CommonLayerTest's values: the shared OkHttp
+     * The common layer and the cloud-game SDK as the app starts them, pointed at the stand-in (with CommonLayerTest's values: the shared OkHttp
      * client keeps the headers of the first configuration it is built with).
      */
     fun init(app: Application) {
+        // A device starts each run in a new process; Robolectric gives each test a new Application but keeps the
+        // statics of the last one: the activity trackers follow this one.
+        ActivityManager.cleanup()
+        ActivityManager.initialize(app)
+        com.lorranex.cloudgame.gamequeue.utils.ActivityManager.cleanup()
+        GameQueueManager.getInstance().init(app)
         ComBaseUtils.init(app)
         AppConfig.init(
             appName = "test", appId = "app-1", packageName = app.packageName, versionName = "1.0",
@@ -28,6 +38,11 @@ object StubBackend {
             socketUrl = stub.socketUrl(), umengKey = "", yidunBusinessId = "", isDebug = false
         )
         UserManager.init()
+        JZCloudGameInitializer.initializeConfig(
+            app, "app-1", false, false,
+            JZCloudGameConfig.builder().setBaseUrl(stub.baseUrl()).setSocketUrl(stub.socketUrl())
+                .setAppId("cloudgame").setChannelId("official").setVersionCode("100").build()
+        )
     }
 
     /** Runs the main looper until [done] holds: answers come in on OkHttp's threads and go on through it. */

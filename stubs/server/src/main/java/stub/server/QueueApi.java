@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in backend (see StubServer): the game queues. Each game has its players in order; a player's
- * position is its place in that order (1 is the front). The server lets in the player at the front when asked
+ * position is its place in that order (1 is the front); other players keep arriving, so that a user who joins finds
+ * at least the seed's "players_ahead" waiting. The server lets in the player at the front when asked
  * (letIn) and, while running alone, every "let_in_seconds" of the seed's "queue" settings; a user who reaches the
  * front gets ALLOC_GP and may enter within "alloc_gp_duration" seconds. Every move is pushed to the waiting users
  * through the heartbeat socket as NOTIFY_QUEUE_INFO.
@@ -97,12 +98,10 @@ public final class QueueApi {
         int fastType = body.has("fast") && body.getAsJsonObject("fast").has("fast_type")
                 ? body.getAsJsonObject("fast").get("fast_type").getAsInt() : -1;
         leave(user.id);
-        List<Entry> queue = queues.computeIfAbsent(gameId, id -> {
-            List<Entry> others = new ArrayList<>();
-            int ahead = settings.has("players_ahead") ? settings.get("players_ahead").getAsInt() : 0;
-            for (int i = 0; i < ahead; i++) others.add(new Entry(nextOtherPlayer++, id, "room" + nextRoom++, -1, false));
-            return others;
-        });
+        List<Entry> queue = queues.computeIfAbsent(gameId, id -> new ArrayList<>());
+        // The game is busy at the seed's level: other players keep arriving until that many wait.
+        int ahead = settings.has("players_ahead") ? settings.get("players_ahead").getAsInt() : 0;
+        while (queue.size() < ahead) queue.add(new Entry(nextOtherPlayer++, gameId, "room" + nextRoom++, -1, false));
         queue.add(new Entry(user.id, gameId, "room" + nextRoom++, fastType, true));
         moved(gameId);
         return status(user);
