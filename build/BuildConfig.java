@@ -22,4 +22,5 @@ public final class BuildConfig {
     public static final String SOCKET_URL = "@app.socketUrl@";
     public static final String UMENG_KEY = "@app.umengKey@";
     public static final String YIDUN_BUSINESS_ID = "@app.yidunBusinessId@";
+    public static final String WECHAT_OAUTH_BASE_URL = "@app.wechatOauthBaseUrl@";
 }

@@ -37,7 +37,8 @@ class CloudGameApplication : Application() {
             socketUrl = BuildConfig.SOCKET_URL,
             umengKey = BuildConfig.UMENG_KEY,
             yidunBusinessId = BuildConfig.YIDUN_BUSINESS_ID,
-            isDebug = BuildConfig.DEBUG
+            isDebug = BuildConfig.DEBUG,
+            wechatOauthBaseUrl = BuildConfig.WECHAT_OAUTH_BASE_URL
         )
         ComBaseUtils.init(this)
         ComBaseUtils.initApplication(this)

@@ -25,7 +25,8 @@ object StubBackend {
             appName = "test", appId = "app-1", packageName = app.packageName, versionName = "1.0",
             versionCode = 7, buildNumber = "1", buildType = "debug", minSdk = 21, targetSdk = 34,
             compileSdk = 35, channel = "official", apiBaseUrl = stub.baseUrl(),
-            socketUrl = stub.socketUrl(), umengKey = "", yidunBusinessId = "", isDebug = false
+            socketUrl = stub.socketUrl(), umengKey = "", yidunBusinessId = "stub-quicklogin", isDebug = false,
+            wechatOauthBaseUrl = stub.baseUrl()
         )
         UserManager.init()
     }

@@ -56,6 +56,7 @@ object AppConfig {
     private var _socketUrl: String = ""
     private var _umengKey: String = ""
     private var _yidunBusinessId: String = ""
+    private var _wechatOauthBaseUrl: String = ""
     private var _isDebug: Boolean = false
 
     /**
@@ -82,6 +83,7 @@ object AppConfig {
      * @param umengKey 友盟 Key
      * @param yidunBusinessId 易盾 Business ID
      * @param isDebug 是否调试模式
+     * @param wechatOauthBaseUrl 微信 OAuth 服务地址（用 code 换 access_token）
      */
     fun init(
         appName: String,
@@ -99,7 +101,8 @@ object AppConfig {
         socketUrl: String,
         umengKey: String,
         yidunBusinessId: String,
-        isDebug: Boolean
+        isDebug: Boolean,
+        wechatOauthBaseUrl: String = "https://api.weixin.qq.com/"
     ) {
         // Nothing stops a second call; it replaces every value and the flag stays true.
         _appName = appName
@@ -118,6 +121,7 @@ object AppConfig {
         _umengKey = umengKey
         _yidunBusinessId = yidunBusinessId
         _isDebug = isDebug
+        _wechatOauthBaseUrl = wechatOauthBaseUrl
         // Kept as the last assignment so the flag turns true only after every field holds its
         // passed value.
         _isInitialized = true
@@ -214,6 +218,12 @@ object AppConfig {
      */
     val yidunBusinessId: String
         get() = checkInitialized { _yidunBusinessId }
+
+    /**
+     * 微信 OAuth 服务地址
+     */
+    val wechatOauthBaseUrl: String
+        get() = checkInitialized { _wechatOauthBaseUrl }
 
     /**
      * 是否调试模式

@@ -53,6 +53,8 @@ public final class StubServer implements Closeable {
     public QueueApi queues;
     /** The content area (ContentApi), for tests that look at what it recorded. */
     public ContentApi content;
+    /** Set by create(): the stand-in of WeChat's sign-in, whose authorize plays the WeChat app's grant. */
+    public WeChatOauth wechat;
     private final MockWebServer server = new MockWebServer();
     private final List<Route> routes = new ArrayList<>();
 
@@ -144,6 +146,7 @@ public final class StubServer implements Closeable {
         stub.queues = QueueApi.register(stub);
         UserApi.register(stub);
         OrderApi.register(stub);
+        stub.wechat = WeChatOauth.register(stub);
         return stub;
     }
 

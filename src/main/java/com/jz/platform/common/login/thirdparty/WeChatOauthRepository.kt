@@ -2,6 +2,7 @@ package com.jz.platform.common.login.thirdparty
 
 import android.content.Context
 import com.jz.common.base.model.ResponseResult
+import com.jz.common.config.AppConfig
 import com.jz.common.network.RetrofitClientManager
 import com.jz.common.network.apiCall
 import retrofit2.Retrofit
@@ -9,7 +10,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * 微信 OAuth Repository：
- * - 前端用 code 调用微信开放平台换 token（Retrofit）
+ * - 前端用 code 调用微信开放平台换 token（Retrofit，地址为 AppConfig.wechatOauthBaseUrl）
  */
 class WeChatOauthRepository(
     private val context: Context,
@@ -17,7 +18,7 @@ class WeChatOauthRepository(
 ) {
     private val api: WeChatOauthApi by lazy {
         Retrofit.Builder()
-            .baseUrl("https://api.weixin.qq.com/")
+            .baseUrl(AppConfig.wechatOauthBaseUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .client(
                 RetrofitClientManager.createOkHttpClient(context.applicationContext)
