@@ -204,9 +204,18 @@ public final class ContentApi {
         return page;
     }
 
+    /** A screen's sections: those of content_pages, then those the seed adds under content_pages_more. */
+    private JsonArray sections(String id) {
+        JsonArray first = seed.getAsJsonObject("content_pages").getAsJsonArray(id);
+        if (first == null || !seed.has("content_pages_more") || !seed.getAsJsonObject("content_pages_more").has(id)) return first;
+        JsonArray all = first.deepCopy();
+        all.addAll(seed.getAsJsonObject("content_pages_more").getAsJsonArray(id));
+        return all;
+    }
+
     /** One page of a screen's sections (home 1, discover 2, search recommendations 3). */
     private Object page(Call call, int id) throws StubError {
-        JsonArray sections = seed.getAsJsonObject("content_pages").getAsJsonArray(String.valueOf(id));
+        JsonArray sections = sections(String.valueOf(id));
         if (sections == null) throw new StubError(1, "no such page: " + id);
         int pageNo = intQuery(call, "page_no", 1), pageSize = intQuery(call, "page_size", 30);
         StubState.User user = userOrNull(call);
@@ -224,8 +233,8 @@ public final class ContentApi {
     private Object gameList(Call call) throws StubError {
         int itemId = intQuery(call, "item_id", 0);
         JsonArray ids = null;
-        for (Map.Entry<String, JsonElement> page : seed.getAsJsonObject("content_pages").entrySet()) {
-            for (JsonElement s : page.getValue().getAsJsonArray()) {
+        for (String page : seed.getAsJsonObject("content_pages").keySet()) {
+            for (JsonElement s : sections(page)) {
                 if (s.getAsJsonObject().get("item_id").getAsInt() == itemId) ids = s.getAsJsonObject().getAsJsonArray("games");
             }
         }
