@@ -23,6 +23,9 @@ public final class ActivitySearchBinding extends PlainDataBinding {
   public final ImageView btnClear;
 
   @NonNull
+  public final TextView btnDelete;
+
+  @NonNull
   public final LinearLayout emptyState;
 
   @NonNull
@@ -50,6 +53,7 @@ public final class ActivitySearchBinding extends PlainDataBinding {
     super(root);
     this.btnBack = need(root, R.id.btn_back);
     this.btnClear = need(root, R.id.btn_clear);
+    this.btnDelete = need(root, R.id.btn_delete);
     this.emptyState = need(root, R.id.empty_state);
     this.emptyText = need(root, R.id.empty_text);
     this.recommendContainer = need(root, R.id.recommend_container);

@@ -245,6 +245,11 @@ class SearchActivity : DataBindingActivity<ActivitySearchBinding,SearchViewModel
       binding.btnClear.visibility = android.view.View.GONE
     }
 
+    // 清空搜索历史
+    binding.btnDelete.setOnClickListener {
+      viewModel.clearSearchHistory()
+    }
+
     ComLoggerUtils.d("SearchActivity", "Click listeners setup completed")
   }
 

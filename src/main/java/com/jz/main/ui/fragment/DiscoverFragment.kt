@@ -11,7 +11,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.viewpager2.widget.ViewPager2
 
 import com.google.android.material.tabs.TabLayoutMediator
-import com.bririlia.platform.R
+import com.jz.main.R
 import com.jz.common.base.dialog.LoadingDialog
 import com.jz.common.base.fragment.DataBindingFragment
 import com.jz.main.data.model.HomeSection
@@ -172,8 +172,8 @@ class DiscoverFragment : DataBindingFragment<FragmentDiscoverBinding, DiscoverVi
         binding.tabLayout.visibility = View.GONE
         binding.viewPager.visibility = View.GONE
 
-        // 资源 ID 用作重试视图的 View ID
-        val retryLayoutId = R.integer.abc_config_activityShortDur
+        // 重试视图的 View ID
+        val retryLayoutId = R.id.layout_retry
 
         // 如果重试视图尚未添加，则添加它
         binding.root.findViewById<View>(retryLayoutId) ?: run {
@@ -221,7 +221,7 @@ class DiscoverFragment : DataBindingFragment<FragmentDiscoverBinding, DiscoverVi
     private fun hideRetryLayout() {
         // Null until showRetryLayout has added the view, so nothing happens before the first
         // error.
-        binding.root.findViewById<View>(R.integer.abc_config_activityShortDur)?.visibility = View.GONE
+        binding.root.findViewById<View>(R.id.layout_retry)?.visibility = View.GONE
     }
 
     override fun onDestroyView() {
