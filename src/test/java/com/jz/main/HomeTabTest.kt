@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.jz.common.model.user.UserInfo
 import com.jz.common.sp.UserManager
-import com.jz.common.utils.ActivityManager
 import com.jz.main.ui.activity.GameDetailActivity
 import com.jz.main.ui.activity.MainActivity
 import com.jz.main.ui.activity.MemberActivity
@@ -146,10 +145,6 @@ class HomeTabTest {
 
     @Test
     fun subscribingWhileLoggedOutAsksForTheLoginAndChangesNothing() {
-        // The app's start registers ActivityManager's lifecycle watch once per JVM, so only with the first test's
-        // Application: give it this one's, as a process's only Application has it.
-        ActivityManager::class.java.getDeclaredField("isInitialized").apply { isAccessible = true }.setBoolean(null, false)
-        ActivityManager.initialize(app)
         val (main, _) = homeTab()
         // BizCodeHandler drops a token-expiry event within 1.5 s of the last one, which another test may have sent.
         Thread.sleep(1_600)
