@@ -135,6 +135,9 @@ public final class ContentApi {
         }
         out.add("tags", tags);
         out.addProperty("subcribe", user != null && isSubscribed(user, id) ? 1 : 0);
+        if (seed.has("game_reminds") && seed.getAsJsonObject("game_reminds").has(String.valueOf(id))) {
+            out.add("remind", seed.getAsJsonObject("game_reminds").get(String.valueOf(id)));
+        }
         return out;
     }
 
@@ -284,7 +287,24 @@ public final class ContentApi {
         out.add("games", fullGame(id, user));
         out.add("same_games", same);
         out.addProperty("queue", 0);
+        if (isSvipGame(id)) {
+            JsonObject remind = seed.getAsJsonObject("svip_game_remind").deepCopy();
+            remind.addProperty("game_id", String.valueOf(id));
+            remind.addProperty("Image", image("game" + id + "_2"));
+            out.add("start_game_remind", remind);
+        }
         return out;
+    }
+
+    /** An SVIP-only game: one of the member games of the SVIP type (2) of the member prices. */
+    private boolean isSvipGame(int id) {
+        for (JsonElement type : seed.getAsJsonObject("member_price").getAsJsonArray("list")) {
+            if (type.getAsJsonObject().get("type").getAsInt() != 2) continue;
+            for (JsonElement game : type.getAsJsonObject().getAsJsonArray("game_list")) {
+                if (game.getAsJsonObject().get("id").getAsInt() == id) return true;
+            }
+        }
+        return false;
     }
 
     private Object playHistory(Call call) throws StubError {

@@ -53,6 +53,8 @@ public final class StubServer implements Closeable {
     public QueueApi queues;
     /** The content area (ContentApi), for tests that look at what it recorded. */
     public ContentApi content;
+    /** The user's info, play-time balance and real-name state (AccountApi). */
+    public AccountApi accounts;
     private final MockWebServer server = new MockWebServer();
     private final List<Route> routes = new ArrayList<>();
 
@@ -144,6 +146,7 @@ public final class StubServer implements Closeable {
         stub.queues = QueueApi.register(stub);
         UserApi.register(stub);
         OrderApi.register(stub);
+        stub.accounts = AccountApi.register(stub);
         return stub;
     }
 
