@@ -55,6 +55,8 @@ public final class StubServer implements Closeable {
     public ContentApi content;
     /** Set by create(): the stand-in of WeChat's sign-in, whose authorize plays the WeChat app's grant. */
     public WeChatOauth wechat;
+    /** The user's info, play-time balance and real-name state (AccountApi). */
+    public AccountApi accounts;
     private final MockWebServer server = new MockWebServer();
     private final List<Route> routes = new ArrayList<>();
 
@@ -147,6 +149,7 @@ public final class StubServer implements Closeable {
         UserApi.register(stub);
         OrderApi.register(stub);
         stub.wechat = WeChatOauth.register(stub);
+        stub.accounts = AccountApi.register(stub);
         return stub;
     }
 
