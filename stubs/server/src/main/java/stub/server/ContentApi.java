@@ -2,7 +2,7 @@
  * Part of the stand-in backend (see StubServer): the app's content area from its seed data - the client config, the
  * home/discover/search pages and their sections, game lists by section or category (paged), game detail, search,
  * subscribe state per user, the mine page, play history, member prices, home pop-ups (operations recorded) and the
- * client version. Images are small PNGs it makes itself under /img/.
+ * client version, whose update package it serves under /download/. Images are small PNGs it makes itself under /img/.
  */
 package stub.server;
 
@@ -13,6 +13,7 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -20,6 +21,9 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 import javax.imageio.ImageIO;
 import okhttp3.mockwebserver.MockResponse;
 import okio.Buffer;
@@ -43,6 +47,8 @@ public final class ContentApi {
     private final Map<Long, List<Integer>> history = new HashMap<>();
     /** Pop-up operations as reported: {popup_id, operate, user_id}. */
     public final List<Map<String, Object>> popupOperations = new ArrayList<>();
+    /** How often the client version was asked for. */
+    public final AtomicInteger versionChecks = new AtomicInteger();
 
     private ContentApi(StubServer server) {
         this.server = server;
@@ -72,6 +78,7 @@ public final class ContentApi {
         server.route("POST", "/home/popup/operate", api::operatePopup);
         server.route("GET", "/version", call -> api.version());
         server.rawRoute("GET", "/img/(\\w+)\\.png", request -> png(request.getPath()));
+        server.rawRoute("GET", "/download/([\\w.-]+)\\.apk", request -> apk(request.getPath()));
         return api;
     }
 
@@ -322,10 +329,29 @@ public final class ContentApi {
         return "";
     }
 
+    /** The client version; a url without a scheme names a file of this server's /download/. */
     private Object version() {
+        versionChecks.incrementAndGet();
+        JsonObject version = seed.getAsJsonObject("client_version").deepCopy();
+        String url = version.get("url").getAsString();
+        if (!url.contains("://")) version.addProperty("url", server.baseUrl() + "download/" + url);
         JsonObject out = new JsonObject();
-        out.add("client_version", seed.get("client_version"));
+        out.add("client_version", version);
         return out;
+    }
+
+    /** An installable-looking package for the update: a small zip holding the name it was asked for. */
+    private static MockResponse apk(String path) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("AndroidManifest.xml"));
+            zip.write(("<!-- stand-in update package " + path + " -->").getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return new MockResponse().setHeader("Content-Type", "application/vnd.android.package-archive")
+                .setBody(new Buffer().write(bytes.toByteArray()));
     }
 
     /** A 16x16 PNG of one colour picked from the image's name, so each picture looks different. */

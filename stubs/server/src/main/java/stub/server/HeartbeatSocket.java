@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in backend (see StubServer): the heartbeat websocket at /connmanager/ws. A client registers
  * with CONNECT and its token (answered with code 0, or 101018 for an unknown token), PINGs are answered with PONG,
- * and the other areas push messages to a registered user. Every message is {"module", "method", "body"} with the
- * body as a JSON text.
+ * the other areas push messages to a registered user, and kick(userId) ends a user's session. Every message is
+ * {"module", "method", "body"} with the body as a JSON text.
  */
 package stub.server;
 
@@ -19,6 +19,8 @@ import okhttp3.mockwebserver.MockResponse;
 public final class HeartbeatSocket {
 
     public static final String PATH = "/connmanager/ws";
+    /** The CONNECT code of a session the server ends. */
+    static final int KICKED = 501002;
 
     private final StubState state;
     /** The open socket of each registered user. */
@@ -43,6 +45,17 @@ public final class HeartbeatSocket {
     public boolean push(long userId, String module, String method, Object body) {
         WebSocket socket = sockets.get(userId);
         return socket != null && socket.send(message(module, method, body));
+    }
+
+    /** Ends the user's session from the server: CONNECT answered with the kick code (501002), then the socket closes. */
+    public boolean kick(long userId) {
+        WebSocket socket = sockets.remove(userId);
+        if (socket == null) return false;
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("code", KICKED);
+        answer.put("msg", "logged in elsewhere");
+        socket.send(message("CONNMANAGER", "CONNECT", answer));
+        return socket.close(1000, "kicked");
     }
 
     private static String message(String module, String method, Object body) {

@@ -3,7 +3,7 @@
  * position is its place in that order (1 is the front). The server lets in the player at the front when asked
  * (letIn) and, while running alone, every "let_in_seconds" of the seed's "queue" settings; a user who reaches the
  * front gets ALLOC_GP and may enter within "alloc_gp_duration" seconds. Every move is pushed to the waiting users
- * through the heartbeat socket as NOTIFY_QUEUE_INFO.
+ * through the heartbeat socket as NOTIFY_QUEUE_INFO. Joining a queue records the game in the user's play history.
  */
 package stub.server;
 
@@ -104,6 +104,7 @@ public final class QueueApi {
             return others;
         });
         queue.add(new Entry(user.id, gameId, "room" + nextRoom++, fastType, true));
+        stub.content.recordPlay(user, (int) gameId);
         moved(gameId);
         return status(user);
     }

@@ -144,6 +144,7 @@ public final class StubServer implements Closeable {
         stub.queues = QueueApi.register(stub);
         UserApi.register(stub);
         OrderApi.register(stub);
+        AccountApi.register(stub);
         return stub;
     }
 

@@ -141,4 +141,10 @@ public final class StubState {
         if (user.token != null) tokens.remove(user.token);
         user.token = null;
     }
+
+    /** Deletes the account: the user is gone and its token answers TOKEN_EXPIRED from now on. */
+    public synchronized void deleteUser(User user) {
+        logout(user);
+        users.remove(user);
+    }
 }

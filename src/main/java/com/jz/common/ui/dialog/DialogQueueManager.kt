@@ -6,6 +6,8 @@ import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.jz.common.utils.ComLoggerUtils
 import java.util.PriorityQueue
 import java.util.concurrent.locks.ReentrantLock
@@ -108,6 +110,14 @@ class DialogQueueManager private constructor() {
          */
         fun isShowing(): Boolean {
             return dialog?.isShowing == true || dialogFragment?.dialog?.isShowing == true
+        }
+
+        /**
+         * A DialogFragment keeps its turn until it is destroyed: its show may still wait on its
+         * delay or on the fragment transaction.
+         */
+        fun isPending(): Boolean {
+            return dialogFragment != null && dialogFragment.lifecycle.currentState != Lifecycle.State.DESTROYED
         }
         
         fun dismiss() {
@@ -361,9 +371,11 @@ class DialogQueueManager private constructor() {
         handler.post {
             lock.withLock {
                 if (currentDialogItem == dialogItem && fragment.dialog != null) {
-                    fragment.dialog?.setOnDismissListener {
-                        handleDialogDismiss(dialogItem, it)
-                    }
+                    // DialogFragment clears its dialog's dismiss listener when it closes, and needs
+                    // its own to remove itself: the end is heard from the fragment's lifecycle.
+                    fragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                        if (event == Lifecycle.Event.ON_DESTROY) handleDialogDismiss(dialogItem, fragment.dialog)
+                    })
                     ComLoggerUtils.d("DialogQueueManager", "DialogFragment dismiss listener set: tag=${dialogItem.tag}, retryCount=$retryCount")
                 } else {
                     // 如果 dialog 还未创建，延迟重试（最多3次）
@@ -408,7 +420,7 @@ class DialogQueueManager private constructor() {
     /**
      * 处理弹窗消失事件
      */
-    private fun handleDialogDismiss(dismissedItem: DialogItem, dialog: DialogInterface) {
+    private fun handleDialogDismiss(dismissedItem: DialogItem, dialog: DialogInterface?) {
         lock.withLock {
             // onDismiss runs while the lock is held, so a callback that enqueues another dialog
             // re-enters on the same thread. The new item is queued and may be shown before
@@ -447,9 +459,9 @@ class DialogQueueManager private constructor() {
      */
     private fun clearInvalidCurrentDialog(): Boolean {
         val current = currentDialogItem
-        // Returns true only while the current item is visibly showing. An item that is current but
-        // not yet shown, such as one waiting on its delay, is cleared here.
-        if (current != null && current.isShowing()) {
+        // Returns true while the current item is showing, or is a DialogFragment still waiting to
+        // show (on its delay or its transaction).
+        if (current != null && (current.isShowing() || current.isPending())) {
             return true
         }
         if (current != null) {

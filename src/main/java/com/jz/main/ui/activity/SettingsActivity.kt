@@ -82,8 +82,8 @@ class SettingsActivity : DataBindingActivity<ActivitySettingsBinding, DefaultVie
     private fun setupVersionInfo() {
         binding.tvVersion.text = getString(
             R.string.version_format,
-            "1.3.2",
-            260812001
+            AppConfig.versionName,
+            AppConfig.versionCode
         )
         // A null or blank channel shows the "unknown" text instead of an empty row.
         val channel = AppConfig.channel?.takeIf { it.isNotBlank() } ?: getString(R.string.unknown)

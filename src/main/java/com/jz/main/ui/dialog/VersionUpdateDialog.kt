@@ -46,9 +46,9 @@ class VersionUpdateDialog : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // 不允许点击外部或返回键取消（DialogFragment 建好 Dialog 后会以自身的 cancelable 覆盖 Dialog 的设置）
+        isCancelable = false
         return super.onCreateDialog(savedInstanceState).apply {
-            // 不允许点击外部或返回键取消
-            setCancelable(false)
             setCanceledOnTouchOutside(false)
             window?.setBackgroundDrawableResource(android.R.color.transparent)
         }

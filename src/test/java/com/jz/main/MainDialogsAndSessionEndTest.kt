@@ -1,0 +1,316 @@
+package com.jz.main
+
+import android.app.Activity
+import android.app.AlarmManager
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.webkit.WebView
+import androidx.fragment.app.DialogFragment
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.jz.common.events.EventBustUtils.ComEventBusMessage
+import com.jz.common.model.user.UserInfo
+import com.jz.common.sp.UserManager
+import com.jz.common.ui.dialog.DialogQueueManager
+import com.jz.common.utils.ActivityManager
+import com.jz.main.game.JZCloudGameSessionManager
+import com.jz.main.ui.activity.MainActivity
+import com.jz.main.ui.activity.WebViewActivity
+import com.jz.platform.StubBackend
+import com.jz.platform.jz.login.ui.activity.PlatformJZLoginActivity
+import com.lorranex.cloudgame.JZCloudGameConfig
+import com.lorranex.cloudgame.JZCloudGameInitializer
+import com.lorranex.cloudgame.common.aroute.ComArouteHBUtils
+import com.lorranex.cloudgame.common.events.EventBustUtils.ComEventBusUtils
+import com.lorranex.cloudgame.heartbeat.service.HeartBeatService
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import stub.server.StubState
+import java.time.Duration
+import java.util.zip.ZipInputStream
+
+@RunWith(RobolectricTestRunner::class)
+class MainDialogsAndSessionEndTest {
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val stub get() = StubBackend.stub
+    private val opened = mutableListOf<ActivityController<*>>()
+    private val seed get() = stub.state.seed
+
+    @Before
+    fun setUp() {
+        StubBackend.init(app)
+        UserManager.setAgreementAccepted()
+        // The pop-up queue is app-wide: another test's main screen may have left its pop-up up.
+        runCatching { DialogQueueManager.getInstance().dismissCurrentAndShowNext() }
+    }
+
+    @After
+    fun tearDown() {
+        opened.reversed().forEach { it.pause().stop().destroy() }
+        UserManager.logout()
+    }
+
+    private fun signIn(user: StubState.User): UserInfo {
+        val info = Gson().fromJson(Gson().toJson(stub.state.login(user)), UserInfo::class.java)
+        UserManager.saveUserInfo(info)
+        return info
+    }
+
+    private fun idle(until: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!until()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(5)
+        }
+    }
+
+    private fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T {
+        val controller = Robolectric.buildActivity(cls, intent).setup()
+        opened.add(controller)
+        return controller.get()
+    }
+
+    private fun dialog(main: MainActivity, tag: String) = main.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
+
+    /** Runs [block] with a field of a seed object changed, then puts it back. */
+    private fun withSeed(obj: JsonObject, field: String, value: String, block: () -> Unit) {
+        val was = obj.get(field)
+        obj.addProperty(field, value)
+        try {
+            block()
+        } finally {
+            obj.add(field, was)
+        }
+    }
+
+    @Test
+    fun aPopupShowsAfterItsDelayAndItsClickIsRecordedOnTheServer() {
+        val user = stub.state.userById(10001)
+        signIn(user)
+        val popup = seed.getAsJsonArray("home_popups")[0].asJsonObject
+        withSeed(popup, "delay", "2") {
+            val main = open(MainActivity::class.java)
+            val tag = "home_popup_1_0"
+            // The pop-up has its turn as soon as the server's list arrives; its delay runs from then.
+            idle { DialogQueueManager.getInstance().getCurrentDialogTag() == tag }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_900))
+            assertNull(dialog(main, tag))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            val shown = dialog(main, tag)!!
+
+            val before = stub.content.popupOperations.size
+            shown.requireView().findViewById<View>(R.id.iv_popup_image).performClick()
+            idle { stub.content.popupOperations.size > before }
+
+            val op = stub.content.popupOperations.last()
+            assertEquals(listOf<Any>(1L, 1, user.id), listOf(op["popup_id"], op["operate"], op["user_id"]))
+            val web = shadowOf(main).nextStartedActivity
+            assertEquals(WebViewActivity::class.java.name, web.component!!.className)
+            val page = open(WebViewActivity::class.java, web)
+            assertEquals("https://events.example/summer", shadowOf(page.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+        }
+    }
+
+    @Test
+    fun aDelayedPopupKeepsItsTurnAndTheNextShowsWhenItIsClosed() {
+        signIn(stub.state.userById(10001))
+        val popups = seed.getAsJsonArray("home_popups")
+        val second = popups[0].asJsonObject.deepCopy()
+        second.addProperty("id", 2)
+        popups.add(second)
+        try {
+            withSeed(popups[0].asJsonObject, "delay", "2") {
+                val main = open(MainActivity::class.java)
+                idle { DialogQueueManager.getInstance().getCurrentDialogTag() == "home_popup_1_0" }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2_100))
+                val first = dialog(main, "home_popup_1_0")!!
+                assertNull(dialog(main, "home_popup_2_1"))
+
+                val before = stub.content.popupOperations.size
+                first.requireView().findViewById<View>(R.id.btn_close).performClick()
+                idle { dialog(main, "home_popup_2_1")?.dialog?.isShowing == true }
+
+                assertNull(dialog(main, "home_popup_1_0"))
+                idle { stub.content.popupOperations.size > before }
+                val op = stub.content.popupOperations[before]
+                assertEquals(listOf<Any>(1L, 2), listOf(op["popup_id"], op["operate"]))
+            }
+        } finally {
+            popups.remove(1)
+        }
+    }
+
+    private fun text(view: View, id: Int) = view.findViewById<android.widget.TextView>(id).text.toString()
+
+    @Test
+    fun aNewerVersionOffersTheUpdateWhoseApkIsDownloadedFromTheServerAndHandedToTheInstaller() {
+        val main = open(MainActivity::class.java)
+        idle { dialog(main, "VersionUpdateDialog") != null }
+        val update = dialog(main, "VersionUpdateDialog")!!.requireView()
+        assertEquals("新版本：1.4.0", text(update, R.id.tv_version_name))
+        assertEquals(View.VISIBLE, update.findViewById<View>(R.id.btn_cancel).visibility)
+
+        update.findViewById<View>(R.id.btn_update).performClick()
+        // Installing other apps is not allowed yet: the app asks for it and downloads once it comes back allowed.
+        ShadowDialog.getLatestDialog().findViewById<View>(com.jz.common.R.id.btn_dialog_confirm).performClick()
+        val ask = shadowOf(main).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, ask.intent.action)
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
+        shadowOf(main).receiveResult(ask.intent, Activity.RESULT_OK, null)
+
+        var install: Intent? = null
+        idle {
+            install = shadowOf(main).nextStartedActivity ?: install
+            install?.action == Intent.ACTION_VIEW
+        }
+        assertEquals(Intent.ACTION_VIEW, install!!.action)
+        assertEquals("application/vnd.android.package-archive", install!!.type)
+        val uri = install!!.data!!
+        assertEquals("content", uri.scheme)
+        assertEquals("com.bririlia.platform.apk.fileprovider", uri.authority)
+        assertTrue(install!!.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        // The provider's path "upgrade" is the app's external files folder, where the download was saved.
+        assertTrue(uri.path!!.startsWith("/upgrade/upgrade_app/"))
+        val saved = java.io.File(app.getExternalFilesDir(null), uri.path!!.removePrefix("/upgrade/"))
+        ZipInputStream(saved.inputStream()).use { zip ->
+            assertEquals("AndroidManifest.xml", zip.nextEntry!!.name)
+            assertTrue(String(zip.readBytes()).contains("cloudgame-1.4.0.apk"))
+        }
+    }
+
+    @Test
+    fun aForcedUpdateCannotBeDismissedAndItsWebLinkKeepsItAfterOpeningTheBrowser() {
+        val version = seed.getAsJsonObject("client_version")
+        withSeed(version, "force", "2") {
+            withSeed(version, "url", "https://download.example/cloudgame") {
+                val main = open(MainActivity::class.java)
+                idle { dialog(main, "VersionUpdateDialog") != null }
+                val update = dialog(main, "VersionUpdateDialog")!!
+                assertEquals(View.GONE, update.requireView().findViewById<View>(R.id.btn_cancel).visibility)
+
+                update.requireDialog().onBackPressed()
+                shadowOf(Looper.getMainLooper()).idle()
+                assertTrue(update.requireDialog().isShowing)
+
+                update.requireView().findViewById<View>(R.id.btn_update).performClick()
+                ShadowDialog.getLatestDialog().findViewById<View>(com.jz.common.R.id.btn_dialog_confirm).performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+                val browser = shadowOf(main).nextStartedActivity
+                assertEquals(Intent.ACTION_VIEW, browser.action)
+                assertEquals("https://download.example/cloudgame", browser.dataString)
+                assertTrue(update.requireDialog().isShowing)
+                assertNotNull(dialog(main, "VersionUpdateDialog"))
+            }
+        }
+    }
+
+    @Test
+    fun theInstalledVersionGetsNoUpdateOffer() {
+        withSeed(seed.getAsJsonObject("client_version"), "version_code", "7") {
+            val before = stub.content.versionChecks.get()
+            val main = open(MainActivity::class.java)
+            idle { stub.content.versionChecks.get() > before }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            assertNull(dialog(main, "VersionUpdateDialog"))
+        }
+    }
+
+    @Test
+    fun aCallWithAnExpiredTokenLogsTheUserOutAndOpensTheLoginPage() {
+        // ActivityManager registers its callbacks once per process; Robolectric gives each test a new Application.
+        ActivityManager.cleanup()
+        ActivityManager.initialize(app)
+        val user = stub.state.addUser("expiring")
+        signIn(user)
+        val main = open(MainActivity::class.java)
+        idle { dialog(main, "VersionUpdateDialog") != null }
+
+        stub.state.logout(user)
+        // BizCodeHandler drops a token-expiry event within 1.5 s of the last one, which another test may have sent.
+        Thread.sleep(1_600)
+        main.findViewById<View>(R.id.btn_mine).performClick()
+        idle { !UserManager.isUserLoggedIn() }
+
+        var login: Intent? = null
+        idle {
+            login = shadowOf(main).nextStartedActivity ?: login
+            login?.component?.className == PlatformJZLoginActivity::class.java.name
+        }
+        assertNull(UserManager.getCurrentUser())
+        // The handler ignores repeats for 2 s.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2_100))
+    }
+
+    private val tags = mutableListOf<String>()
+
+    @Subscribe
+    fun onEvent(event: ComEventBusMessage<*>) {
+        event.strEventTag?.let { tags.add(it) }
+    }
+
+    /** The next heartbeat service intent of the given SOCKET_SERVICE_TYPE that the app started. */
+    private fun heartbeatCommand(type: String): Intent? {
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: return null
+            if (intent.getStringExtra("SOCKET_SERVICE_TYPE") == type) return intent
+        }
+    }
+
+    @Test
+    fun aKickOverTheWebsocketStopsTheHeartbeatsPingAndTellsTheAppTheUserIsOut() {
+        // The cloud-game SDK's own settings pointed at the stand-in, as the app's start does with the build's.
+        JZCloudGameInitializer.initializeConfig(
+            app, "secret", false, false,
+            JZCloudGameConfig.builder().setBaseUrl(stub.baseUrl()).setSocketUrl(stub.socketUrl())
+                .setAppId("cloudgame").setChannelId("official").setVersionCode("100").build()
+        )
+        ComEventBusUtils.newInstance().register(this)
+        try {
+            val user = stub.state.addUser("kicked")
+            JZCloudGameSessionManager.ensureLoggedIn(signIn(user))
+            var start: Intent? = null
+            idle {
+                start = heartbeatCommand("SERVICE_START")
+                start != null
+            }
+            // The device would create the service for this intent; Robolectric only records it.
+            val service = Robolectric.buildService(HeartBeatService::class.java, start).create().startCommand(0, 1).get()
+            idle { "WEBSOCKET_CONNECT_USER_TAG" in tags }
+
+            assertTrue(stub.heartbeat.kick(user.id))
+            idle { "WEBSOCKET_USER_EXITE_TAG" in tags }
+
+            // The ping's alarm goes off: the service sets no next one.
+            val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+            while (alarms.nextScheduledAlarm != null) Unit
+            service.onStartCommand(Intent().putExtra("SOCKET_SERVICE_TYPE", "SERVICE_PING"), 0, 2)
+            assertNull(alarms.peekNextScheduledAlarm())
+        } finally {
+            ComEventBusUtils.newInstance().unregister(this)
+            JZCloudGameSessionManager.resetSession()
+            ComArouteHBUtils.stopArouteModuleHBService()
+            heartbeatCommand("SERVICE_STOP")?.let {
+                Robolectric.buildService(HeartBeatService::class.java, it).create().startCommand(0, 2)
+            }
+        }
+    }
+}
