@@ -30,6 +30,10 @@ public final class AccountApi {
     public static AccountApi register(StubServer stub) {
         AccountApi api = new AccountApi(stub);
         stub.route("GET", "/user/info", Call::user);
+        stub.route("POST", "/user/delete", call -> {
+            stub.state.deleteUser(call.user());
+            return "";
+        });
         stub.route("GET", "/user/time", api::time);
         stub.route("GET", "/user/realname", call -> api.realName(call.user()));
         return api;

@@ -4,7 +4,7 @@
  * at least the seed's "players_ahead" waiting. The server lets in the player at the front when asked
  * (letIn) and, while running alone, every "let_in_seconds" of the seed's "queue" settings; a user who reaches the
  * front gets ALLOC_GP and may enter within "alloc_gp_duration" seconds. Every move is pushed to the waiting users
- * through the heartbeat socket as NOTIFY_QUEUE_INFO.
+ * through the heartbeat socket as NOTIFY_QUEUE_INFO. Joining a queue records the game in the user's play history.
  */
 package stub.server;
 
@@ -103,6 +103,7 @@ public final class QueueApi {
         int ahead = settings.has("players_ahead") ? settings.get("players_ahead").getAsInt() : 0;
         while (queue.size() < ahead) queue.add(new Entry(nextOtherPlayer++, gameId, "room" + nextRoom++, -1, false));
         queue.add(new Entry(user.id, gameId, "room" + nextRoom++, fastType, true));
+        stub.content.recordPlay(user, (int) gameId);
         moved(gameId);
         return status(user);
     }
