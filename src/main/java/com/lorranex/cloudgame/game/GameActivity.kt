@@ -43,6 +43,7 @@ import com.lorranex.cloudgame.common.upgrade.ComDownLoadApkUtils
 import com.jz.common.utils.ComBaseUtils
 import com.jz.common.utils.ComDeviceUtils
 import com.jz.common.utils.ComGsonUtils
+import com.lorranex.cloudgame.game.model.GameFeedbackLabelResponse
 import com.lorranex.cloudgame.common.utils.ComLoggerUtils
 import com.lorranex.cloudgame.common.utils.ComNavigationBarUtil
 import com.lorranex.cloudgame.common.utils.ComNetUtils
@@ -828,6 +829,11 @@ abstract class GameActivity : GameBaseActivity(), View.OnHoverListener, TextureV
                     binding.handlerView?.putGamePadView(mGameScreenAttr, handlePad)
                     binding.handlerView?.setVisibility(View.VISIBLE)
                 }
+            }
+
+            "feedback_label" -> {
+                // The menu's feedback panel reads the labels back from ComSPHelper.
+                ComSPHelper.putFeedbackLabel(ComGsonUtils.GsonString((result as GameFeedbackLabelResponse).data))
             }
 
             "CLIENT_ONE_HOUR" -> {

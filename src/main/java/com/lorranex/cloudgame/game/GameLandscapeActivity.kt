@@ -57,6 +57,7 @@ class GameLandscapeActivity : GameActivity() {
         val hintButtons = gameStatusMenuBarView.findViewById<LinearLayout>(R.id.hint_buttons)
         val inputKeyboard = gameStatusMenuBarView.findViewById<LinearLayout>(R.id.input_keyboard)
         val share = gameStatusMenuBarView.findViewById<LinearLayout>(R.id.share)
+        val feedback = gameStatusMenuBarView.findViewById<LinearLayout>(R.id.feedback)
         val menuSettings = gameStatusMenuBarView.findViewById<LinearLayout>(R.id.menu_settings)
         val statusMenuView =
             gameStatusMenuBarView.findViewById<GameHorizontalStatusMenuView>(R.id.status_menu_view)
@@ -123,6 +124,11 @@ class GameLandscapeActivity : GameActivity() {
             binding.keycodeInput?.isFocusable = true
         }
         share.setOnClickListener {
+        }
+        feedback.setOnClickListener {
+            statusMenuView.slideMenuBarView()
+            showMenuSettings()
+            menuSettingDialogView?.showFeedback()
         }
         menuSettings.setOnClickListener {
             statusMenuView.slideMenuBarView()

@@ -55,6 +55,8 @@ public final class StubServer implements Closeable {
     public ContentApi content;
     /** Set by create(): the stand-in of WeChat's sign-in, whose authorize plays the WeChat app's grant. */
     public WeChatOauth wechat;
+    /** Set by create(): the in-game menu's area (feedback), for tests that look at what it kept. */
+    public GameMenuApi menu;
     private final MockWebServer server = new MockWebServer();
     private final List<Route> routes = new ArrayList<>();
 
@@ -147,6 +149,7 @@ public final class StubServer implements Closeable {
         UserApi.register(stub);
         OrderApi.register(stub);
         stub.wechat = WeChatOauth.register(stub);
+        stub.menu = GameMenuApi.register(stub);
         return stub;
     }
 

@@ -65,7 +65,7 @@ class GameDialogView constructor(context: Context, controller: Boolean) :
         change?.setOnClickListener {
             dismiss()
             // The mode is read back from the label text. Showing the full-screen label means
-            // switching to fixed (1); any other label switches to full (2), and the label flips
+            // switching to fixed (1); any other label switches to full (0), and the label flips
             // each time.
             if (change.text == context.resources.getString(R.string.setting_full_screen)) {
                 change.text = context.resources.getString(R.string.setting_fixed_screen)
@@ -76,7 +76,7 @@ class GameDialogView constructor(context: Context, controller: Boolean) :
                 change.text = context.resources.getString(R.string.setting_full_screen)
                 GameActivity.mGameDialog =
                     context.resources.getString(R.string.setting_full_screen)
-                listener?.onChange(2)
+                listener?.onChange(0)
             }
         }
         setContentView(mView!!)

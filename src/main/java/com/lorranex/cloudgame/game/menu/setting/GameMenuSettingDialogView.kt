@@ -74,6 +74,13 @@ class GameMenuSettingDialogView(context: Context) : Dialog(context, R.style.ComD
         }
     }
 
+    /**
+     * Opens the feedback panel (the labels fetched at the game's start, sent to feedback/add).
+     */
+    fun showFeedback() {
+        showContent(feedbackFrameView(context, this, screenChangeListener))
+    }
+
     private fun showPanel(position: Int) {
         menuAdapter.notifyDataSetChanged()
         val panel = when (position) {
@@ -85,6 +92,10 @@ class GameMenuSettingDialogView(context: Context) : Dialog(context, R.style.ComD
                 controlManager.actFreshenMenuControlParams()
             }
         }
+        showContent(panel)
+    }
+
+    private fun showContent(panel: View) {
         (panel.parent as? ViewGroup)?.removeView(panel)
         binding.rlRightContent.removeAllViews()
         binding.rlRightContent.addView(
