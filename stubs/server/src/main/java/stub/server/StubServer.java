@@ -57,6 +57,8 @@ public final class StubServer implements Closeable {
     public WeChatOauth wechat;
     /** The user's info, play-time balance and real-name state (AccountApi). */
     public AccountApi accounts;
+    /** Set by create(): the in-game menu's area (feedback), for tests that look at what it kept. */
+    public GameMenuApi menu;
     private final MockWebServer server = new MockWebServer();
     private final List<Route> routes = new ArrayList<>();
 
@@ -150,6 +152,7 @@ public final class StubServer implements Closeable {
         OrderApi.register(stub);
         stub.wechat = WeChatOauth.register(stub);
         stub.accounts = AccountApi.register(stub);
+        stub.menu = GameMenuApi.register(stub);
         return stub;
     }
 
