@@ -290,6 +290,7 @@ class HandlerShowButtonsView : RelativeLayout {
         buttonView.setEventListener(ActionButton1ButtonObserver())
         //手柄锁事件
         buttonView.eventLockListener(object : HandlerGameButtonView.OnLockListener {
+            override fun onLock(isLock: Boolean) = ActionButton1LockListener(dataParamsHandler, buttonView, this@HandlerShowButtonsView, layoutParams).onLock(isLock)
             override fun onClickHandle(view: View, isMove: Boolean) {
                 // Only a drag (isMove true) updates the stored button and shows the unlock view
                 // where the button now is. A tap returns here.
@@ -599,6 +600,7 @@ class HandlerShowButtonsView : RelativeLayout {
         buttonView.setEventListener(ActionButton4ButtonObserver())
         //手柄锁事件
         buttonView.eventLockListener(object : HandlerGameButtonView.OnLockListener {
+            override fun onLock(isLock: Boolean) = ActionButton4LockListener(buttonView, this@HandlerShowButtonsView, dataParamsHandler, layoutParams).onLock(isLock)
             override fun onClickHandle(view: View, isMove: Boolean) {
                 if (!isMove) {
                     return
@@ -726,6 +728,7 @@ class HandlerShowButtonsView : RelativeLayout {
 
         //手柄锁事件
         buttonView.eventLockListener(object : HandlerGameButtonView.OnLockListener {
+            override fun onLock(isLock: Boolean) = ActionButton5LockListener(dataParamsHandler, buttonView, this@HandlerShowButtonsView, layoutParams).onLock(isLock)
             override fun onClickHandle(view: View, isMove: Boolean) {
                 if (!isMove) {
                     return
@@ -888,6 +891,7 @@ class HandlerShowButtonsView : RelativeLayout {
         buttonView.setEventListener(ActionButton6MouseObserver())
         //手柄锁事件
         buttonView.eventLockListener(object : HandlerGameMouseView.OnLockListener {
+            override fun onLock(isLock: Boolean) = ActionButton6LockListener(dataParamsHandler, buttonView, this@HandlerShowButtonsView, layoutParams).onLock(isLock)
             override fun onClickHandle(view: View, isMove: Boolean) {
                 if (!isMove) {
                     return
