@@ -147,6 +147,7 @@ public final class StubServer implements Closeable {
         UserApi.register(stub);
         OrderApi.register(stub);
         stub.wechat = WeChatOauth.register(stub);
+        GamepadApi.register(stub);
         return stub;
     }
 
