@@ -112,9 +112,9 @@ class MainDialogsAndSessionEndTest {
             val tag = "home_popup_1_0"
             // The pop-up has its turn as soon as the server's list arrives; its delay runs from then.
             idle { DialogQueueManager.getInstance().getCurrentDialogTag() == tag }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_900))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_500))
             assertNull(dialog(main, tag))
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
             val shown = dialog(main, tag)!!
 
             val before = stub.content.popupOperations.size

@@ -153,6 +153,7 @@ public final class StubServer implements Closeable {
         stub.wechat = WeChatOauth.register(stub);
         stub.accounts = AccountApi.register(stub);
         stub.menu = GameMenuApi.register(stub);
+        GamepadApi.register(stub);
         return stub;
     }
 
