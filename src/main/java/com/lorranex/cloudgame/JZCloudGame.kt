@@ -351,8 +351,6 @@ class JZCloudGame private constructor() {
             GameEventTag.GAME_LOADING_SUCCESS_TAG -> {
                 ComLoggerUtils.getInstance().DShort(TAG, "GAME_LOADING_SUCCESS")
                 jzCloudGameCallback?.onGameLoadingSuccess()
-                // 重置排队状态
-                gameQueueManager?.resetState("游戏开始")
             }
             GameEventTag.GAME_LOADING_FAILED_TAG -> {
                 ComLoggerUtils.getInstance().DShort(TAG, "GAME_LOADING_FAILED")

@@ -712,7 +712,7 @@ abstract class GameActivity : GameBaseActivity(), View.OnHoverListener, TextureV
 
     override fun onFail(requestType: String, error: String?) {
         when (requestType) {
-            "alloc_gs" -> {
+            "client_allocgp_type" -> {
                 AlertDialogView(null,
                     error,
                     null,

@@ -230,6 +230,7 @@ public class GameUIWeakHandlerUtils {
                             eventMessage.setStrEventIndex("FROM_JNI_TO_GAME");
                             eventMessage.setStrEventType("JNI");
                             eventMessage.setStrEventTag(GameEventTag.GAME_EXIT_DIALOG_TAG);
+                            eventMessage.setMsg(ComBaseUtils.getString(R.string.dialog_server_lost));
                             ComEventBusUtils.newInstance().sendEvent(eventMessage);
 
                             dialogExitView.dismissImmediately();

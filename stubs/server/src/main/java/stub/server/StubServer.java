@@ -53,6 +53,8 @@ public final class StubServer implements Closeable {
     public QueueApi queues;
     /** The content area (ContentApi), for tests that look at what it recorded. */
     public ContentApi content;
+    /** Set by create(): allocgp and the stand-in game servers it starts. */
+    public GameServerApi gameServers;
     private final MockWebServer server = new MockWebServer();
     private final List<Route> routes = new ArrayList<>();
 
@@ -132,6 +134,7 @@ public final class StubServer implements Closeable {
 
     @Override
     public void close() throws IOException {
+        if (gameServers != null) gameServers.closeAll();
         server.shutdown();
     }
 
@@ -142,6 +145,7 @@ public final class StubServer implements Closeable {
         stub.content = ContentApi.register(stub);
         GameApi.register(stub);
         stub.queues = QueueApi.register(stub);
+        stub.gameServers = GameServerApi.register(stub);
         UserApi.register(stub);
         OrderApi.register(stub);
         return stub;

@@ -96,11 +96,7 @@ class GameControllerTest {
             game_fps = 60
             video_codec = 18
         }
-        try {
-            GameController.getInstance().startGame(info, app)
-        } catch (e: UnsatisfiedLinkError) {
-            // WebRTC's native library is not on the JVM; the link is up by then.
-        }
+        GameController.getInstance().startGame(info, app)
 
         val socket: Socket = server.accept()
         val input = DataInputStream(socket.getInputStream())
