@@ -59,6 +59,8 @@ public final class StubServer implements Closeable {
     public AccountApi accounts;
     /** Set by create(): the in-game menu's area (feedback), for tests that look at what it kept. */
     public GameMenuApi menu;
+    /** Set by create(): allocgp and the stand-in game servers it starts. */
+    public GameServerApi gameServers;
     private final MockWebServer server = new MockWebServer();
     private final List<Route> routes = new ArrayList<>();
 
@@ -138,6 +140,7 @@ public final class StubServer implements Closeable {
 
     @Override
     public void close() throws IOException {
+        if (gameServers != null) gameServers.closeAll();
         server.shutdown();
     }
 
@@ -148,6 +151,7 @@ public final class StubServer implements Closeable {
         stub.content = ContentApi.register(stub);
         GameApi.register(stub);
         stub.queues = QueueApi.register(stub);
+        stub.gameServers = GameServerApi.register(stub);
         UserApi.register(stub);
         OrderApi.register(stub);
         stub.wechat = WeChatOauth.register(stub);
