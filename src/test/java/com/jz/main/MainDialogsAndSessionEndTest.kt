@@ -20,6 +20,7 @@ import com.jz.main.game.JZCloudGameSessionManager
 import com.jz.main.ui.activity.MainActivity
 import com.jz.main.ui.activity.WebViewActivity
 import com.jz.platform.StubBackend
+import com.lorranex.cloudgame.CloudGameHost
 import com.jz.platform.jz.login.ui.activity.PlatformJZLoginActivity
 import com.lorranex.cloudgame.JZCloudGameConfig
 import com.lorranex.cloudgame.JZCloudGameInitializer
@@ -68,20 +69,7 @@ class MainDialogsAndSessionEndTest {
         UserManager.logout()
     }
 
-    private fun signIn(user: StubState.User): UserInfo {
-        val info = Gson().fromJson(Gson().toJson(stub.state.login(user)), UserInfo::class.java)
-        UserManager.saveUserInfo(info)
-        return info
-    }
 
-    private fun idle(until: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!until()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(5)
-        }
-    }
 
     private fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T {
         val controller = Robolectric.buildActivity(cls, intent).setup()
@@ -105,13 +93,13 @@ class MainDialogsAndSessionEndTest {
     @Test
     fun aPopupShowsAfterItsDelayAndItsClickIsRecordedOnTheServer() {
         val user = stub.state.userById(10001)
-        signIn(user)
+        StubBackend.signIn(user)
         val popup = seed.getAsJsonArray("home_popups")[0].asJsonObject
         withSeed(popup, "delay", "2") {
             val main = open(MainActivity::class.java)
             val tag = "home_popup_1_0"
             // The pop-up has its turn as soon as the server's list arrives; its delay runs from then.
-            idle { DialogQueueManager.getInstance().getCurrentDialogTag() == tag }
+            CloudGameHost.waitFor { DialogQueueManager.getInstance().getCurrentDialogTag() == tag }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_500))
             assertNull(dialog(main, tag))
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
@@ -119,7 +107,7 @@ class MainDialogsAndSessionEndTest {
 
             val before = stub.content.popupOperations.size
             shown.requireView().findViewById<View>(R.id.iv_popup_image).performClick()
-            idle { stub.content.popupOperations.size > before }
+            CloudGameHost.waitFor { stub.content.popupOperations.size > before }
 
             val op = stub.content.popupOperations.last()
             assertEquals(listOf<Any>(1L, 1, user.id), listOf(op["popup_id"], op["operate"], op["user_id"]))
@@ -132,7 +120,7 @@ class MainDialogsAndSessionEndTest {
 
     @Test
     fun aDelayedPopupKeepsItsTurnAndTheNextShowsWhenItIsClosed() {
-        signIn(stub.state.userById(10001))
+        StubBackend.signIn(stub.state.userById(10001))
         val popups = seed.getAsJsonArray("home_popups")
         val second = popups[0].asJsonObject.deepCopy()
         second.addProperty("id", 2)
@@ -140,17 +128,17 @@ class MainDialogsAndSessionEndTest {
         try {
             withSeed(popups[0].asJsonObject, "delay", "2") {
                 val main = open(MainActivity::class.java)
-                idle { DialogQueueManager.getInstance().getCurrentDialogTag() == "home_popup_1_0" }
+                CloudGameHost.waitFor { DialogQueueManager.getInstance().getCurrentDialogTag() == "home_popup_1_0" }
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2_100))
                 val first = dialog(main, "home_popup_1_0")!!
                 assertNull(dialog(main, "home_popup_2_1"))
 
                 val before = stub.content.popupOperations.size
                 first.requireView().findViewById<View>(R.id.btn_close).performClick()
-                idle { dialog(main, "home_popup_2_1")?.dialog?.isShowing == true }
+                CloudGameHost.waitFor { dialog(main, "home_popup_2_1")?.dialog?.isShowing == true }
 
                 assertNull(dialog(main, "home_popup_1_0"))
-                idle { stub.content.popupOperations.size > before }
+                CloudGameHost.waitFor { stub.content.popupOperations.size > before }
                 val op = stub.content.popupOperations[before]
                 assertEquals(listOf<Any>(1L, 2), listOf(op["popup_id"], op["operate"]))
             }
@@ -164,7 +152,7 @@ class MainDialogsAndSessionEndTest {
     @Test
     fun aNewerVersionOffersTheUpdateWhoseApkIsDownloadedFromTheServerAndHandedToTheInstaller() {
         val main = open(MainActivity::class.java)
-        idle { dialog(main, "VersionUpdateDialog") != null }
+        CloudGameHost.waitFor { dialog(main, "VersionUpdateDialog") != null }
         val update = dialog(main, "VersionUpdateDialog")!!.requireView()
         assertEquals("新版本：1.4.0", text(update, R.id.tv_version_name))
         assertEquals(View.VISIBLE, update.findViewById<View>(R.id.btn_cancel).visibility)
@@ -178,7 +166,7 @@ class MainDialogsAndSessionEndTest {
         shadowOf(main).receiveResult(ask.intent, Activity.RESULT_OK, null)
 
         var install: Intent? = null
-        idle {
+        CloudGameHost.waitFor {
             install = shadowOf(main).nextStartedActivity ?: install
             install?.action == Intent.ACTION_VIEW
         }
@@ -203,7 +191,7 @@ class MainDialogsAndSessionEndTest {
         withSeed(version, "force", "2") {
             withSeed(version, "url", "https://download.example/cloudgame") {
                 val main = open(MainActivity::class.java)
-                idle { dialog(main, "VersionUpdateDialog") != null }
+                CloudGameHost.waitFor { dialog(main, "VersionUpdateDialog") != null }
                 val update = dialog(main, "VersionUpdateDialog")!!
                 assertEquals(View.GONE, update.requireView().findViewById<View>(R.id.btn_cancel).visibility)
 
@@ -228,7 +216,7 @@ class MainDialogsAndSessionEndTest {
         withSeed(seed.getAsJsonObject("client_version"), "version_code", "7") {
             val before = stub.content.versionChecks.get()
             val main = open(MainActivity::class.java)
-            idle { stub.content.versionChecks.get() > before }
+            CloudGameHost.waitFor { stub.content.versionChecks.get() > before }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             assertNull(dialog(main, "VersionUpdateDialog"))
         }
@@ -240,18 +228,18 @@ class MainDialogsAndSessionEndTest {
         ActivityManager.cleanup()
         ActivityManager.initialize(app)
         val user = stub.state.addUser("expiring")
-        signIn(user)
+        StubBackend.signIn(user)
         val main = open(MainActivity::class.java)
-        idle { dialog(main, "VersionUpdateDialog") != null }
+        CloudGameHost.waitFor { dialog(main, "VersionUpdateDialog") != null }
 
         stub.state.logout(user)
         // BizCodeHandler drops a token-expiry event within 1.5 s of the last one, which another test may have sent.
         Thread.sleep(1_600)
         main.findViewById<View>(R.id.btn_mine).performClick()
-        idle { !UserManager.isUserLoggedIn() }
+        CloudGameHost.waitFor { !UserManager.isUserLoggedIn() }
 
         var login: Intent? = null
-        idle {
+        CloudGameHost.waitFor {
             login = shadowOf(main).nextStartedActivity ?: login
             login?.component?.className == PlatformJZLoginActivity::class.java.name
         }
@@ -286,18 +274,18 @@ class MainDialogsAndSessionEndTest {
         ComEventBusUtils.newInstance().register(this)
         try {
             val user = stub.state.addUser("kicked")
-            JZCloudGameSessionManager.ensureLoggedIn(signIn(user))
+            JZCloudGameSessionManager.ensureLoggedIn(StubBackend.signIn(user))
             var start: Intent? = null
-            idle {
+            CloudGameHost.waitFor {
                 start = heartbeatCommand("SERVICE_START")
                 start != null
             }
             // The device would create the service for this intent; Robolectric only records it.
             val service = Robolectric.buildService(HeartBeatService::class.java, start).create().startCommand(0, 1).get()
-            idle { "WEBSOCKET_CONNECT_USER_TAG" in tags }
+            CloudGameHost.waitFor { "WEBSOCKET_CONNECT_USER_TAG" in tags }
 
             assertTrue(stub.heartbeat.kick(user.id))
-            idle { "WEBSOCKET_USER_EXITE_TAG" in tags }
+            CloudGameHost.waitFor { "WEBSOCKET_USER_EXITE_TAG" in tags }
 
             // The ping's alarm goes off: the service sets no next one.
             val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))

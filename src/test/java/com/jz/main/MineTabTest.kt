@@ -23,6 +23,7 @@ import com.jz.main.ui.fragment.DeleteAccountStep3Fragment
 import com.jz.main.ui.fragment.MineFragment
 import com.jz.main.utils.ClientConfigManager
 import com.jz.platform.StubBackend
+import com.lorranex.cloudgame.CloudGameHost
 import com.jz.platform.jz.login.ui.activity.PlatformJZLoginActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -61,21 +62,7 @@ class MineTabTest {
         UserManager.logout()
     }
 
-    /** Signs the user in on the server and keeps the answer in the app as a login does. */
-    private fun signIn(user: StubState.User): UserInfo {
-        val info = Gson().fromJson(Gson().toJson(stub.state.login(user)), UserInfo::class.java)
-        UserManager.saveUserInfo(info)
-        return info
-    }
 
-    private fun idle(until: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!until()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(5)
-        }
-    }
 
     private fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T {
         val controller = Robolectric.buildActivity(cls, intent).setup()
@@ -94,7 +81,7 @@ class MineTabTest {
         val main = open(MainActivity::class.java)
         main.findViewById<View>(R.id.btn_mine).performClick()
         var mine: MineFragment? = null
-        idle {
+        CloudGameHost.waitFor {
             mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().firstOrNull()
             mine?.view != null
         }
@@ -111,10 +98,10 @@ class MineTabTest {
         user.vip = listOf(mapOf("vip_type" to 2, "status" to 1, "expire_time" to "2099-12-31 23:59:59"))
         stub.content.recordPlay(user, 3)
         stub.content.recordPlay(user, 5)
-        signIn(user)
+        StubBackend.signIn(user)
         val view = mineTab().second.requireView()
         val recent = view.findViewById<RecyclerView>(R.id.rv_recent_games)
-        idle { recent.adapter!!.itemCount > 0 && view.text(R.id.tv_vip_status).contains("到期") }
+        CloudGameHost.waitFor { recent.adapter!!.itemCount > 0 && view.text(R.id.tv_vip_status).contains("到期") }
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(view.shown(R.id.card_vip_info))
@@ -147,7 +134,7 @@ class MineTabTest {
 
     @Test
     fun logOutInSettingsReturnsTheMineTabToLoggedOut() {
-        signIn(stub.state.userById(10001))
+        StubBackend.signIn(stub.state.userById(10001))
         val (main, mine) = mineTab()
         val view = mine.requireView()
         view.findViewById<View>(R.id.layout_settings_entry).performClick()
@@ -155,7 +142,7 @@ class MineTabTest {
 
         settings.findViewById<View>(R.id.logout_card).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(com.jz.common.R.id.btn_dialog_confirm).performClick()
-        idle { !UserManager.isUserLoggedIn() }
+        CloudGameHost.waitFor { !UserManager.isUserLoggedIn() }
 
         assertTrue(settings.isFinishing)
         assertEquals(PlatformJZLoginActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
@@ -170,7 +157,7 @@ class MineTabTest {
     @Test
     fun deleteAccountRemovesTheUserOnTheServerAndOpensTheLoginPage() {
         val user = stub.state.addUser("leaving")
-        val token = signIn(user).token
+        val token = StubBackend.signIn(user).token
         val settings = open(SettingsActivity::class.java)
         settings.findViewById<View>(R.id.delete_account_card).performClick()
         val delete = next(settings, DeleteAccountActivity::class.java)
@@ -179,7 +166,7 @@ class MineTabTest {
         shadowOf(Looper.getMainLooper()).idle()
         delete.findViewById<View>(R.id.btn_confirm).performClick()
 
-        idle { delete.supportFragmentManager.findFragmentById(R.id.content_frame) is DeleteAccountStep3Fragment }
+        CloudGameHost.waitFor { delete.supportFragmentManager.findFragmentById(R.id.content_frame) is DeleteAccountStep3Fragment }
 
         assertNull(stub.state.userById(user.id))
         assertNull(stub.state.userByToken(token))
@@ -191,11 +178,11 @@ class MineTabTest {
 
     @Test
     fun theHistoryPageShowsItsEmptyStateForAUserWithNone() {
-        signIn(stub.state.addUser("newcomer"))
+        StubBackend.signIn(stub.state.addUser("newcomer"))
         val history = open(GameHistoryActivity::class.java)
         val root = history.window.decorView
 
-        idle { !root.shown(R.id.progress_bar) }
+        CloudGameHost.waitFor { !root.shown(R.id.progress_bar) }
 
         assertTrue(root.shown(R.id.layout_empty))
         assertFalse(root.shown(R.id.rv_game_history))
@@ -204,7 +191,7 @@ class MineTabTest {
 
     @Test
     fun settingsShowTheAppsVersionAndTheChannelOnlyAfterALongPress() {
-        signIn(stub.state.userById(10001))
+        StubBackend.signIn(stub.state.userById(10001))
         val root = open(SettingsActivity::class.java).window.decorView
 
         assertEquals("1.0 (7)", root.text(R.id.tv_version))
@@ -218,7 +205,7 @@ class MineTabTest {
     fun theRealNamePageOpensTheConfigUrlForTheUserAndItsResultRefreshesTheUserAndClosesIt() {
         ClientConfigManager.saveConfig((runBlocking { ConfigRepository(app).getClientConfig() } as ResponseResult.Success).data)
         val user = stub.state.addUser("unverified")
-        val token = signIn(user).token
+        val token = StubBackend.signIn(user).token
         val settings = open(SettingsActivity::class.java)
         assertEquals("未认证", settings.window.decorView.text(R.id.tv_real_name_status))
 
@@ -234,7 +221,7 @@ class MineTabTest {
         page.actOnHtmlResult(0)
         assertFalse(page.isFinishing)
         page.actOnHtmlResult(1)
-        idle { page.isFinishing }
+        CloudGameHost.waitFor { page.isFinishing }
 
         assertTrue(UserManager.isRealNamed())
         opened.first().pause().resume()
@@ -245,15 +232,15 @@ class MineTabTest {
     fun theHistoryPageShowsTheServersRefusalWithARetryThatLoadsTheListOnceTheServerAnswers() {
         val user = stub.state.addUser("returning")
         stub.content.recordPlay(user, 4)
-        signIn(user)
+        StubBackend.signIn(user)
         stub.state.logout(user)
         val root = open(GameHistoryActivity::class.java).window.decorView
-        idle { root.shown(R.id.layout_retry) }
+        CloudGameHost.waitFor { root.shown(R.id.layout_retry) }
         assertEquals("token expired", root.text(R.id.tv_error_message))
 
-        signIn(user)
+        StubBackend.signIn(user)
         root.findViewById<View>(R.id.btn_retry).performClick()
-        idle { root.shown(R.id.rv_game_history) }
+        CloudGameHost.waitFor { root.shown(R.id.rv_game_history) }
 
         assertFalse(root.shown(R.id.layout_retry))
         assertEquals(1, root.findViewById<RecyclerView>(R.id.rv_game_history).adapter!!.itemCount)

@@ -10,6 +10,9 @@ import com.lorranex.cloudgame.gamequeue.manager.GameQueueManager
 import com.lorranex.cloudgame.JZCloudGameConfig
 import com.lorranex.cloudgame.JZCloudGameInitializer
 import org.robolectric.Shadows.shadowOf
+import com.google.gson.Gson
+import com.jz.common.model.user.UserInfo
+import stub.server.StubState
 import stub.server.StubServer
 
 /**
@@ -44,6 +47,13 @@ object StubBackend {
             JZCloudGameConfig.builder().setBaseUrl(stub.baseUrl()).setSocketUrl(stub.socketUrl())
                 .setAppId("cloudgame").setChannelId("official").setVersionCode("100").build()
         )
+    }
+
+    /** Signs the user in on the server and keeps the answer in the app as a login does. */
+    fun signIn(user: StubState.User): UserInfo {
+        val info = Gson().fromJson(Gson().toJson(stub.state.login(user)), UserInfo::class.java)
+        UserManager.saveUserInfo(info)
+        return info
     }
 
     /** Runs the main looper until [done] holds: answers come in on OkHttp's threads and go on through it. */
