@@ -202,6 +202,20 @@ class GamePlayTest {
     }
 
     @Test
+    fun aKickOverTheWebsocketDuringPlayShowsTheKickDialogAndEndsTheGame() {
+        val (user, game) = queueAndEnter(5)
+        val server = stub.gameServers.last()
+        waitFor { GameNativeParamsUtils.getGameStartStatus() }
+
+        assertTrue(stub.heartbeat.kick(user.id))
+        waitFor { dialogMessage() == app.getString(R.string.account_log_err) }
+        clickDialogButton(0)
+        waitFor { server.received(0, 3).isNotEmpty() }
+        assertFalse(JZCloudGame.getInstance().isInGame())
+        assertTrue(game.isFinishing)
+    }
+
+    @Test
     fun anEmptyGameInfoShowsTheErrorDialogAndAsksForNoServer() {
         GameQueueSPHelper.putGameInfo("")
         val before = stub.gameServers.last()
