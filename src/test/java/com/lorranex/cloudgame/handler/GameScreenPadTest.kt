@@ -1,0 +1,121 @@
+package com.lorranex.cloudgame.handler
+
+import CG.PROTO.GSCLIENT
+import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.KeyEvent
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import com.jz.main.game.CloudGameCallbackManager
+import com.jz.platform.StubBackend
+import com.lorranex.cloudgame.CloudGameHost
+import com.lorranex.cloudgame.CloudGameHost.waitFor
+import com.lorranex.cloudgame.JZCloudGame
+import com.lorranex.cloudgame.R
+import com.lorranex.cloudgame.common.preferences.ComSPUtils
+import com.lorranex.cloudgame.game.GameLandscapeActivity
+import com.lorranex.cloudgame.game.sp.GameNativeParamsUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import stub.server.GameServer
+
+/** The on-screen pad in the running game screen: the server's pad is shown and what it sends reaches the game server. */
+@RunWith(RobolectricTestRunner::class)
+class GameScreenPadTest {
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val stub get() = StubBackend.stub
+    private var screen: ActivityController<GameLandscapeActivity>? = null
+
+    @Before
+    fun setUp() {
+        StubBackend.init(app)
+        JZCloudGame.init(app)
+        JZCloudGame.getInstance().setGameQueueCallback(CloudGameCallbackManager.queueCallback)
+        JZCloudGame.getInstance().setGameCallback(CloudGameCallbackManager.gameCallback)
+    }
+
+    @After
+    fun tearDown() {
+        if (JZCloudGame.getInstance().isInGame()) JZCloudGame.getInstance().exitGame()
+        screen?.close()
+        Thread.sleep(300)
+        CloudGameHost.stopHeartbeat(app)
+        ComSPUtils::class.java.getDeclaredField("sSharedPreferences").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** Queues for game 9 (keyboard control) until let in, enters from the queue's alert and waits for the game to start. */
+    private fun play(): GameLandscapeActivity {
+        val user = CloudGameHost.loginAndConnect(app)
+        val host = CloudGameHost.screenInFront(app)
+        JZCloudGame.getInstance().startQueue("9", 0)
+        waitFor { JZCloudGame.getInstance().getIsQueueing() }
+        while (stub.queues.position(user.id) > 0) stub.queues.letIn(9)
+        waitFor { JZCloudGame.getInstance().isQueueSuccess() }
+        ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.loAlertButtons).getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen = Robolectric.buildActivity(GameLandscapeActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        waitFor { GameNativeParamsUtils.getGameStartStatus() }
+        return screen!!.get()
+    }
+
+    private fun touch(view: View, action: Int, x: Float, y: Float) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0))
+    }
+
+    /** The keys pressed and released in the messages (1,0) the server got (mouse moves carry no state): (key, down). */
+    private fun keys(server: GameServer): List<Pair<Int, Boolean>> = server.received(1, 0)
+        .flatMap { GSCLIENT.InputOPData.parseFrom(it.body).opListList }
+        .filter { it.inputState != GSCLIENT.OneInputOPData.InputState.OP_STATE_DEFAULT }
+        .map { it.inputOp to (it.inputState == GSCLIENT.OneInputOPData.InputState.OP_STATE_DOWN) }
+
+    @Test
+    fun theServersPadIsShownAndItsButtonsStickAndAHardwareKeyReachTheGameServer() {
+        val game = play()
+        val server = stub.gameServers.last()
+        val pad = game.findViewById<HandlerShowButtonsView>(R.id.handler_view)
+        waitFor { pad.gamePadContent!!.findViewWithTag<View>("SPACE") != null }
+        val control = { name: String -> pad.gamePadContent!!.findViewWithTag<View>(name) }
+
+        touch(control("SPACE"), MotionEvent.ACTION_DOWN, 5f, 5f)
+        touch(control("SPACE"), MotionEvent.ACTION_UP, 5f, 5f)
+        waitFor { keys(server).size == 2 }
+        assertEquals(listOf(32 to true, 32 to false), keys(server))
+
+        touch(control("GAMEPAD_A"), MotionEvent.ACTION_DOWN, 5f, 5f)
+        waitFor { server.received(1, 2).isNotEmpty() }
+        assertEquals(0x1000, GSCLIENT.GamePadInputOPData.parseFrom(server.received(1, 2)[0].body).getOpList(0).wButtons)
+
+        // The WASD stick pushed up holds W, and lets it go when released. It takes its centre when first drawn, which a
+        // device does before a touch and Robolectric never does: the test draws it.
+        val stick = control("OP_KEY_VK_STICK")
+        stick.draw(Canvas(Bitmap.createBitmap(stick.width, stick.height, Bitmap.Config.ARGB_8888)))
+        touch(stick, MotionEvent.ACTION_DOWN, stick.width / 2f, 0f)
+        waitFor { keys(server).size == 3 }
+        touch(stick, MotionEvent.ACTION_UP, stick.width / 2f, 0f)
+        waitFor { keys(server).size == 4 }
+        assertEquals(listOf(87 to true, 87 to false), keys(server).drop(2))
+
+        // A hardware keyboard's key goes out with its Android key code.
+        val key = { action: Int -> KeyEvent(0, 0, action, KeyEvent.KEYCODE_SPACE, 0, 0, 0, 0, 0, InputDevice.SOURCE_KEYBOARD) }
+        game.onKeyDown(KeyEvent.KEYCODE_SPACE, key(KeyEvent.ACTION_DOWN))
+        game.onKeyUp(KeyEvent.KEYCODE_SPACE, key(KeyEvent.ACTION_UP))
+        waitFor { keys(server).size == 6 }
+        assertEquals(listOf(KeyEvent.KEYCODE_SPACE to true, KeyEvent.KEYCODE_SPACE to false), keys(server).drop(4))
+    }
+}
