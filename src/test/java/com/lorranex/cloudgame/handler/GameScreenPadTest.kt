@@ -30,11 +30,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stub.server.GameServer
 
-/** The on-screen pad in the running game screen: the server's pad is shown and what it sends reaches the game server. */
+/**
+ * The on-screen pad in the running game screen, on a landscape screen of the video's shape: the server's pad is shown
+ * and what it sends reaches the game server.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w800dp-h450dp-land")
 class GameScreenPadTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
@@ -58,13 +63,13 @@ class GameScreenPadTest {
         ComSPUtils::class.java.getDeclaredField("sSharedPreferences").apply { isAccessible = true }.set(null, null)
     }
 
-    /** Queues for game 9 (keyboard control) until let in, enters from the queue's alert and waits for the game to start. */
-    private fun play(): GameLandscapeActivity {
+    /** Queues for the game until let in, enters from the queue's alert and waits for the game to start. */
+    private fun play(gameId: Int): GameLandscapeActivity {
         val user = CloudGameHost.loginAndConnect(app)
         val host = CloudGameHost.screenInFront(app)
-        JZCloudGame.getInstance().startQueue("9", 0)
+        JZCloudGame.getInstance().startQueue(gameId.toString(), 0)
         waitFor { JZCloudGame.getInstance().getIsQueueing() }
-        while (stub.queues.position(user.id) > 0) stub.queues.letIn(9)
+        while (stub.queues.position(user.id) > 0) stub.queues.letIn(gameId.toLong())
         waitFor { JZCloudGame.getInstance().isQueueSuccess() }
         ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.loAlertButtons).getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -86,7 +91,8 @@ class GameScreenPadTest {
 
     @Test
     fun theServersPadIsShownAndItsButtonsStickAndAHardwareKeyReachTheGameServer() {
-        val game = play()
+        // Game 9 is played with the keyboard (control type 1).
+        val game = play(9)
         val server = stub.gameServers.last()
         val pad = game.findViewById<HandlerShowButtonsView>(R.id.handler_view)
         waitFor { pad.gamePadContent!!.findViewWithTag<View>("SPACE") != null }
@@ -117,5 +123,25 @@ class GameScreenPadTest {
         game.onKeyUp(KeyEvent.KEYCODE_SPACE, key(KeyEvent.ACTION_UP))
         waitFor { keys(server).size == 6 }
         assertEquals(listOf(KeyEvent.KEYCODE_SPACE to true, KeyEvent.KEYCODE_SPACE to false), keys(server).drop(4))
+    }
+
+    @Test
+    fun inTouchModeTheScreensTouchesReachTheGameServer() {
+        // Game 10 is played by touch (control type 3).
+        val game = play(10)
+        val server = stub.gameServers.last()
+        val pad = game.findViewById<HandlerShowButtonsView>(R.id.handler_view)
+        waitFor { pad.gamePadContent!!.childCount == 1 }
+        val area = pad.gamePadContent!!.getChildAt(0)
+
+        touch(area, MotionEvent.ACTION_DOWN, 100f, 80f)
+        touch(area, MotionEvent.ACTION_MOVE, 120f, 90f)
+        touch(area, MotionEvent.ACTION_UP, 120f, 90f)
+        waitFor { server.received(1, 3).size == 3 }
+        val touches = server.received(1, 3).map { GSCLIENT.GameInputTouchData.parseFrom(it.body).getOpList(0) }
+        assertEquals(listOf(0, 2, 1), touches.map { it.action })
+        assertEquals(listOf(100, 120, 120), touches.map { it.touchPos.x })
+        assertEquals(listOf(80, 90, 90), touches.map { it.touchPos.y })
+        assertEquals(1280, touches[0].videoSize.x)
     }
 }
