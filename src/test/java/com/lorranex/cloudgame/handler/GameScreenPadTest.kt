@@ -20,6 +20,10 @@ import com.lorranex.cloudgame.R
 import com.lorranex.cloudgame.common.preferences.ComSPUtils
 import com.lorranex.cloudgame.game.GameLandscapeActivity
 import com.lorranex.cloudgame.game.sp.GameNativeParamsUtils
+import com.jz.common.utils.ComGsonUtils
+import com.lorranex.cloudgame.game.menu.setting.actSendEditGameHandEvent
+import com.lorranex.cloudgame.handler.model.HandlerDataModel
+import com.lorranex.cloudgame.handler.view.modify.HandlerModifyButtonsDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -144,4 +148,39 @@ class GameScreenPadTest {
         assertEquals(listOf(80, 90, 90), touches.map { it.touchPos.y })
         assertEquals(1280, touches[0].videoSize.x)
     }
+
+    @Test
+    fun aKeyDeletedInTheEditorIsSavedAndShownAndResetBringsItBack() {
+        val game = play(9)
+        val pad = game.findViewById<HandlerShowButtonsView>(R.id.handler_view)
+        waitFor { pad.gamePadContent!!.findViewWithTag<View>("SPACE") != null }
+
+        edit { editor ->
+            editor.findViewById<ViewGroup>(R.id.buttonPanel).findViewWithTag<View>("SPACE").performClick()
+            editor.findViewById<View>(R.id.delete).performClick()
+        }
+        waitFor { saved()?.id?.let { it != 0 } == true }
+        assertEquals(2, saved()!!.buttons.first { it.name == "SPACE" }.visible)
+        // The pad shown is the one the server gave back, without the deleted key.
+        assertEquals(View.GONE, pad.gamePadContent!!.findViewWithTag<View>("SPACE").visibility)
+
+        edit { editor -> editor.findViewById<View>(R.id.reset).performClick() }
+        waitFor { saved()!!.buttons.first { it.name == "SPACE" }.visible == 1 }
+        assertEquals(View.VISIBLE, pad.gamePadContent!!.findViewWithTag<View>("SPACE").visibility)
+    }
+
+    /** Opens the editor from the menu's edit entry, lays out the pad in it, runs [change] and saves. */
+    private fun edit(change: (HandlerModifyButtonsDialog) -> Unit) {
+        actSendEditGameHandEvent()
+        shadowOf(Looper.getMainLooper()).idle()
+        val editor = ShadowDialog.getLatestDialog() as HandlerModifyButtonsDialog
+        // The window manager gives the shown dialog focus, which Robolectric does not.
+        editor.onWindowFocusChanged(true)
+        waitFor { editor.findViewById<ViewGroup>(R.id.buttonPanel).childCount > 0 }
+        change(editor)
+        editor.findViewById<View>(R.id.save).performClick()
+    }
+
+    private fun saved(): HandlerDataModel? =
+        GameNativeParamsUtils.getCustomGamaPad().takeIf { it.isNotEmpty() }?.let { ComGsonUtils.GsonToBean(it, HandlerDataModel::class.java) }
 }

@@ -315,7 +315,7 @@ class GameHandlerByKeyMouseManager(
             saveGamePadDate.game_id = strGameId.toInt()
             GameApikeyLoader.actSaveGamePadInfo(saveGamePadDate, object : GameApiCallback {
                 override fun onSuccess(requestType: String, result: Any) {
-                    // Refetches after a successful save so the stored copy matches what was saved.
+                    // Refetches after a successful save so the stored copy and the pad shown are what was saved.
                     getNewGamePadByCustomer(strGameId, strGamePadType)
                     ComToastUtils
                         .makeText(ComBaseUtils.getString(R.string.handler_save_success))
@@ -345,6 +345,7 @@ class GameHandlerByKeyMouseManager(
                     // Writes an empty string when no layout exists, so a refresh then gets an
                     // empty pad.
                     GameNativeParamsUtils.putCustomGamaPad(strJson)
+                    mGameHandView.putGamePadView(mGameScreenAttr, strJson)
                 }
 
                 override fun onFail(requestType: String, err: String?) {
