@@ -24,6 +24,7 @@ import com.jz.common.utils.ComGsonUtils
 import com.lorranex.cloudgame.game.menu.setting.actSendEditGameHandEvent
 import com.lorranex.cloudgame.handler.model.HandlerDataModel
 import com.lorranex.cloudgame.handler.view.modify.HandlerModifyButtonsDialog
+import com.lorranex.cloudgame.handler.view.mouse.HandlerMouseTouchView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -147,6 +148,24 @@ class GameScreenPadTest {
         assertEquals(listOf(100, 120, 120), touches.map { it.touchPos.x })
         assertEquals(listOf(80, 90, 90), touches.map { it.touchPos.y })
         assertEquals(1280, touches[0].videoSize.x)
+    }
+
+    @Test
+    fun theVirtualMousesTapIsALeftClickOnTheGameServer() {
+        // Game 4 is played with the keyboard and mouse (control type 2), its mouse in touch mode (default_mouse 1).
+        val game = play(4)
+        val server = stub.gameServers.last()
+        val pad = game.findViewById<HandlerShowButtonsView>(R.id.handler_view)
+        waitFor { pad.gamePadContent!!.childCount > 0 }
+        val area = pad.gamePadContent!!.getChildAt(0) as HandlerMouseTouchView
+
+        // A tap at (200, 100) of the 800x450 screen clicks the left button at (320, 160) of the 1280x720 video.
+        touch(area, MotionEvent.ACTION_DOWN, 200f, 100f)
+        touch(area, MotionEvent.ACTION_UP, 200f, 100f)
+        waitFor { keys(server).size == 2 }
+        assertEquals(listOf(512 to true, 512 to false), keys(server))
+        val click = server.received(1, 0).map { GSCLIENT.InputOPData.parseFrom(it.body).getOpList(0) }.first { it.inputOp == 512 }
+        assertEquals(listOf(320, 160), listOf(click.cursorPos.x, click.cursorPos.y))
     }
 
     @Test
