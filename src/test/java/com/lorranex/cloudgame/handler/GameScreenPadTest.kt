@@ -188,6 +188,22 @@ class GameScreenPadTest {
         assertEquals(View.VISIBLE, pad.gamePadContent!!.findViewWithTag<View>("SPACE").visibility)
     }
 
+    @Test
+    fun aKeyAddedFromTheEditorsKeyboardIsSavedAndShown() {
+        val game = play(4)
+        val pad = game.findViewById<HandlerShowButtonsView>(R.id.handler_view)
+        waitFor { pad.gamePadContent!!.childCount > 0 }
+
+        // The keyboard and mouse pad's editor offers the server's basic keys.
+        edit { editor ->
+            editor.findViewById<View>(R.id.userDefine).performClick()
+            editor.findViewById<View>(R.id.tv_keyboard_r).performClick()
+        }
+        waitFor { saved()?.id?.let { it != 0 } == true }
+        assertEquals(listOf("MOUSE_LEFT", "MOUSE_RIGHT", "MOUSE_WHEEL", "R"), saved()!!.buttons.map { it.name })
+        assertEquals(View.VISIBLE, pad.gamePadContent!!.findViewWithTag<View>("R").visibility)
+    }
+
     /** Opens the editor from the menu's edit entry, lays out the pad in it, runs [change] and saves. */
     private fun edit(change: (HandlerModifyButtonsDialog) -> Unit) {
         actSendEditGameHandEvent()
