@@ -1,12 +1,7 @@
 package com.lorranex.cloudgame.handler
 
-import CG.PROTO.GSCLIENT
 import android.app.Activity
 import android.app.Application
-import android.os.SystemClock
-import android.view.InputDevice
-import android.view.KeyEvent
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import com.jz.common.events.EventBustUtils.ComEventBusMessage
@@ -15,9 +10,7 @@ import com.jz.platform.StubBackend.stub
 import com.jz.platform.StubBackend.waitFor
 import com.lorranex.cloudgame.common.preferences.ComSPUtils
 import com.lorranex.cloudgame.common.sp.ComSPHelper
-import com.lorranex.cloudgame.game.core.GameController
 import com.lorranex.cloudgame.game.menu.setting.actSendSwitchGameControlPatternEvent
-import com.lorranex.cloudgame.game.jni.JNIGlobalInfo
 import com.lorranex.cloudgame.game.manager.GameHandlerByKeyMouseManager
 import com.lorranex.cloudgame.game.net.model.game.GameDetailsModel
 import com.lorranex.cloudgame.handler.event.HandlerEventTag
@@ -29,29 +22,20 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.io.DataInputStream
-import java.net.InetAddress
-import java.net.ServerSocket
-import java.net.Socket
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 
-/** The on-screen pad from the stand-in's gamepad routes, and its input on the game link (as GameControllerTest reads it). */
+/** The on-screen pad from the stand-in's gamepad routes (its input in the running game: GameScreenPadTest). */
 @RunWith(RobolectricTestRunner::class)
 class GamePadTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
-    private val server = ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))
     private lateinit var pad: HandlerShowButtonsView
     private lateinit var manager: GameHandlerByKeyMouseManager
-    private var link: Socket? = null
 
     /** The game screen's part of the bus: hand events and menu events go to its key/mouse manager, as GameActivity does. */
     inner class GameScreenBus {
@@ -85,9 +69,6 @@ class GamePadTest {
     @After
     fun tearDown() {
         EventBus.getDefault().unregister(bus)
-        GameController.getInstance().stopGame()
-        link?.close()
-        server.close()
         ComSPHelper.saveSPComToken("")
         ComSPUtils::class.java.getDeclaredField("sSharedPreferences").apply { isAccessible = true }.set(null, null)
     }
@@ -98,39 +79,6 @@ class GamePadTest {
     }
 
     private fun control(tag: String): View? = pad.gamePadContent!!.findViewWithTag(tag)
-
-    private fun connect(): DataInputStream {
-        try {
-            GameController.getInstance().startGame(JNIGlobalInfo().apply {
-                gs_ip = "127.0.0.1"; gs_tcp_port = server.localPort; gsm_token = "gso"; login_token = "login"
-                game_id = 1; uuid = "device"; account_id = 10001; game_mode = 2
-                video_width = 1280; video_height = 720; video_bitrate = 4000; game_fps = 60; video_codec = 18
-            }, app)
-        } catch (e: UnsatisfiedLinkError) {
-            // WebRTC's native library is not on the JVM; the link is up by then.
-        }
-        link = server.accept().apply { soTimeout = 10_000 }
-        return DataInputStream(link!!.getInputStream())
-    }
-
-    /** The next packet of kind (major, minor) on the link, after the 14-byte little-endian header. */
-    private fun next(input: DataInputStream, major: Int, minor: Int): ByteArray {
-        while (true) {
-            val header = ByteArray(14)
-            input.readFully(header)
-            val buffer = ByteBuffer.wrap(header).order(ByteOrder.LITTLE_ENDIAN)
-            val body = ByteArray(buffer.getInt(6) - 14)
-            input.readFully(body)
-            if (header[11].toInt() == major && buffer.getShort(12).toInt() == minor) return body
-        }
-    }
-
-    private fun touch(view: View, action: Int, x: Float, y: Float) {
-        val now = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0))
-    }
-
-    private fun key(input: DataInputStream): GSCLIENT.OneInputOPData = GSCLIENT.InputOPData.parseFrom(next(input, 1, 0)).getOpList(0)
 
     @Test
     fun aSavedPadComesBackFromTheServerAndIsTheOneShown() {
