@@ -11,6 +11,7 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import com.jz.common.utils.ComGsonUtils
 import com.jz.main.game.CloudGameCallbackManager
 import com.jz.platform.StubBackend
 import com.lorranex.cloudgame.CloudGameHost
@@ -19,9 +20,8 @@ import com.lorranex.cloudgame.JZCloudGame
 import com.lorranex.cloudgame.R
 import com.lorranex.cloudgame.common.preferences.ComSPUtils
 import com.lorranex.cloudgame.game.GameLandscapeActivity
-import com.lorranex.cloudgame.game.sp.GameNativeParamsUtils
-import com.jz.common.utils.ComGsonUtils
 import com.lorranex.cloudgame.game.menu.setting.actSendEditGameHandEvent
+import com.lorranex.cloudgame.game.sp.GameNativeParamsUtils
 import com.lorranex.cloudgame.handler.model.HandlerDataModel
 import com.lorranex.cloudgame.handler.view.modify.HandlerModifyButtonsDialog
 import com.lorranex.cloudgame.handler.view.mouse.HandlerMouseTouchView
