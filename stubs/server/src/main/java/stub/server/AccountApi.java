@@ -2,15 +2,20 @@
  * Part of the stand-in backend (see StubServer): what the server knows of a signed-in user beyond the login - the
  * user itself as it stands now (user/info, VIP state included), its play-time balance (user/time) and its real-name
  * state (user/realname). Balances start from the seed's "time_balance" (per user, else its default) and the
- * real-name answer follows the user's is_real_name and the seed's "real_name" settings.
+ * real-name answer follows the user's is_real_name and the seed's "real_name" settings. Play-time reports
+ * (user/time/report) take the minutes played from the balance and answer what is left, with the seed's "time_report"
+ * reminder while few minutes are left.
  */
 package stub.server;
 
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 public final class AccountApi {
 
@@ -19,12 +24,18 @@ public final class AccountApi {
     private final JsonObject realName;
     /** Minutes of play left per user, once set or read. */
     private final Map<Long, Integer> minutes = new HashMap<>();
+    private final JsonObject timeReport;
+    /** The open play sessions by sid: the user and the game they are for. */
+    private final Map<String, long[]> sessions = new HashMap<>();
+    /** Every play-time report answered, in order (user_id, game_id, sid, balance). */
+    public final List<Map<String, Object>> reports = Collections.synchronizedList(new ArrayList<>());
 
     private AccountApi(StubServer stub) {
         this.stub = stub;
         JsonObject seed = stub.state.seed;
         this.balances = seed.has("time_balance") ? seed.getAsJsonObject("time_balance") : new JsonObject();
         this.realName = seed.has("real_name") ? seed.getAsJsonObject("real_name") : new JsonObject();
+        this.timeReport = seed.has("time_report") ? seed.getAsJsonObject("time_report") : new JsonObject();
     }
 
     public static AccountApi register(StubServer stub) {
@@ -35,6 +46,7 @@ public final class AccountApi {
             return "";
         });
         stub.route("GET", "/user/time", api::time);
+        stub.route("POST", "/user/time/report", api::report);
         stub.route("GET", "/user/realname", call -> api.realName(call.user()));
         return api;
     }
@@ -63,6 +75,53 @@ public final class AccountApi {
         data.put("balance", String.valueOf(balance(user.id)));
         data.put("reminder", null);
         data.put("play_time", new ArrayList<>());
+        return data;
+    }
+
+    /**
+     * The client reports every 60 s of play. A report without the sid of an open session of its game opens one; each
+     * later report of the session stands for the minute played since the one before and takes it from the user's
+     * minutes. Answers the sid to send next, the minutes left, no ad due, and while no more than the seed's
+     * remind_minutes are left (and some are), a countdown reminder of the seconds left.
+     */
+    private synchronized Object report(Call call) throws StubError {
+        StubState.User user = call.user();
+        String gameId = call.param("game_id");
+        if (gameId == null || stub.content.game(Integer.parseInt(gameId), call) == null) {
+            throw new StubError(UserApi.REFUSED, "no such game: " + gameId);
+        }
+        String sid = call.param("sid");
+        long[] session = sid == null ? null : sessions.get(sid);
+        if (session == null || session[0] != user.id || session[1] != Long.parseLong(gameId)) {
+            sid = UUID.randomUUID().toString().replace("-", "");
+            sessions.put(sid, new long[]{user.id, Long.parseLong(gameId)});
+        } else {
+            setBalance(user.id, balance(user.id) - 1);
+        }
+        int left = balance(user.id);
+        Map<String, Object> adv = new LinkedHashMap<>();
+        adv.put("time", 0);
+        adv.put("call_gp", "0");
+        Map<String, Object> reminder = null;
+        int remind = timeReport.has("remind_minutes") ? timeReport.get("remind_minutes").getAsInt() : 0;
+        if (left > 0 && left <= remind) {
+            reminder = new LinkedHashMap<>();
+            reminder.put("category", 1);
+            reminder.put("message", timeReport.get("remind_message").getAsString());
+            reminder.put("sub_message", "");
+            reminder.put("time_left", String.valueOf(left * 60));
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("sid", sid);
+        data.put("balance", left);
+        data.put("adv", adv);
+        data.put("reminder", reminder);
+        Map<String, Object> entry = new LinkedHashMap<>();
+        entry.put("user_id", user.id);
+        entry.put("game_id", gameId);
+        entry.put("sid", sid);
+        entry.put("balance", left);
+        reports.add(entry);
         return data;
     }
 

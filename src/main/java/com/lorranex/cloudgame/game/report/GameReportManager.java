@@ -107,6 +107,7 @@ public class GameReportManager {
                     if (reportCallback != null) {
                         reportCallback.gameTimeReportCallback(gameTimeReportModel);
                     }
+                    showGameReportTimeInfo(mContext, gameTimeReportModel, reportCallback);
                 }
 
                 @Override

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -24,21 +25,24 @@ import com.lorranex.cloudgame.game.view.GameDialogView
 import com.lorranex.cloudgame.heartbeat.service.HeartBeatService
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.plugins.RxJavaPlugins
+import java.time.Duration
+import java.util.concurrent.TimeUnit
 import stub.server.StubState
 
-// EventBus fails to find the game screen's subscribers when it first meets the screen after an earlier test's
-// Application: the screen's tests run first.
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 class GameMenuTest {
 
@@ -55,17 +59,43 @@ class GameMenuTest {
             CloudGameHost.stopHeartbeat(app)
         }
         GameActivity.mGameDialog = ""
+        RxJavaPlugins.setComputationSchedulerHandler(null)
         ComSPUtils::class.java.getDeclaredField("sSharedPreferences").apply { isAccessible = true }.set(null, null)
     }
 
-    /** A new user logged in to the SDK, queued for [gameId] until let in, and the game screen the queue opens. */
-    private fun queueAndEnter(gameId: Int): Pair<StubState.User, GameLandscapeActivity> {
+    /** RxJava's timers (the game's, its toasts') on the main looper and its clock, which the tests run with idleFor. */
+    private val looperClock = object : Scheduler() {
+        override fun createWorker(): Worker = object : Worker() {
+            private val worker = AndroidSchedulers.mainThread().createWorker()
+            override fun schedule(run: Runnable, delay: Long, unit: TimeUnit): Disposable = worker.schedule(run, delay, unit)
+            override fun now(unit: TimeUnit) = unit.convert(SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS)
+            override fun dispose() = worker.dispose()
+            override fun isDisposed() = worker.isDisposed
+        }
+    }
+
+    /** Runs the main looper's clock on by [seconds], a second at a time, the server's answers coming in between. */
+    private fun play(seconds: Int) = repeat(seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Thread.sleep(10)
+    }
+
+    /** The texts of the toasts shown in the game's window. */
+    private fun toasts(game: Activity) = Shadow.extract<ShadowWindowManagerImpl>(game.windowManager).views
+        .mapNotNull { it.findViewById<TextView>(android.R.id.message)?.text?.toString() }
+
+    private fun reports(user: StubState.User) = synchronized(stub.accounts.reports) {
+        stub.accounts.reports.filter { it["user_id"] == user.id }
+    }
+
+    /** [user] logged in to the SDK, queued for [gameId] until let in, and the game screen the queue opens. */
+    private fun queueAndEnter(gameId: Int, user: StubState.User = stub.state.addUser(null)): Pair<StubState.User, GameLandscapeActivity> {
         ActivityManager::class.java.getDeclaredField("isInitialized").apply { isAccessible = true }.setBoolean(null, false)
         StubBackend.init(app)
         JZCloudGame.init(app)
         JZCloudGame.getInstance().setGameQueueCallback(CloudGameCallbackManager.queueCallback)
         JZCloudGame.getInstance().setGameCallback(CloudGameCallbackManager.gameCallback)
-        val user = stub.state.login(stub.state.addUser(null))
+        stub.state.login(user)
         JZCloudGame.getInstance().login(user.token, user.id, object : JzCloudGameLoginCallback {
             override fun onLoginSuccess() {}
             override fun onLoginFailed(errorCode: Int, errorMsg: String) {}
@@ -92,6 +122,27 @@ class GameMenuTest {
     private fun clickDialogButton(index: Int) {
         ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.loAlertButtons).getChildAt(index).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aTimeReportThatLeavesNoMinuteStopsTheGameTimer() {
+        RxJavaPlugins.setComputationSchedulerHandler { looperClock }
+        val user = stub.state.addUser(null)
+        stub.accounts.setBalance(user.id, 1)
+        val (_, game) = queueAndEnter(5, user)
+        CloudGameHost.waitFor { GameNativeParamsUtils.getGameStartStatus() }
+
+        // The report at the game's start opens the session: one minute is left, which the reminder counts down.
+        CloudGameHost.waitFor { toasts(game).isNotEmpty() }
+        assertEquals(listOf("游戏时长即将用完，请及时补充"), toasts(game))
+        assertEquals(listOf(1), reports(user).map { it["balance"] })
+        // A minute of play later the timer reports again and the server takes that minute.
+        play(61)
+        CloudGameHost.waitFor { reports(user).size == 2 }
+        assertEquals(0, stub.accounts.balance(user.id))
+        // With no time left the game's timer and its reports stop.
+        play(150)
+        assertEquals(listOf(1, 0), reports(user).map { it["balance"] })
     }
 
     @Test
