@@ -9,6 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import CG.PROTO.GSCLIENT
+import com.lorranex.cloudgame.common.sp.ComSPHelper
 import com.jz.common.utils.ActivityManager
 import com.jz.main.game.CloudGameCallbackManager
 import com.jz.platform.StubBackend
@@ -146,6 +150,27 @@ class GameMenuTest {
     }
 
     @Test
+    fun aDefinitionChosenInThePicturePanelReachesTheGameServer() {
+        val (_, game) = queueAndEnter(5)
+        val server = stub.gameServers.last()
+        CloudGameHost.waitFor { GameNativeParamsUtils.getGameStartStatus() }
+        val bitrate = GameActivity.jniGlobalInfo.video_bitrate
+
+        game.findViewById<View>(R.id.menu_settings).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = ShadowDialog.getLatestDialog()
+        val panels = menu.findViewById<RecyclerView>(R.id.rv_left_menu).apply { measure(0, 0); layout(0, 0, 400, 1000) }
+        panels.children.map { it.findViewById<TextView>(R.id.itemOptionName) }
+            .single { it.text == app.getString(R.string.menu_graphics) }.performClick()
+        // The stream's definition stands at the middle one; fluent halves its bitrate.
+        menu.findViewById<View>(R.id.fluent).findViewById<View>(R.id.game_switch).apply { isPressed = true }.performClick()
+
+        CloudGameHost.waitFor { server.received(0, 6).isNotEmpty() }
+        assertEquals(bitrate / 2, GSCLIENT.SetVideoBitrate.parseFrom(server.received(0, 6).single().body).bitRate)
+        assertEquals(2, ComSPHelper.getDefinition())
+    }
+
+    @Test
     fun fullScreenFromTheDialogAsksForFullScreen() {
         val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val changes = mutableListOf<Int>()
@@ -173,7 +198,7 @@ class GameMenuTest {
         shadowOf(Looper.getMainLooper()).idle()
         val panel = ShadowDialog.getLatestDialog()
         // The labels came from the server at the game's start; the first stands ticked.
-        val labels = panel.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_label)
+        val labels = panel.findViewById<RecyclerView>(R.id.rv_label)
         labels.measure(0, 0)
         labels.layout(0, 0, 1000, 1000)
         assertEquals(4, labels.adapter!!.itemCount)
