@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in backend (see StubServer): what the in-game menu calls. feedback answers the feedback labels of
  * the seed data; feedback/add keeps a player's feedback (its game, the game server's address, the ticked label
- * types, the text and the contact), refusing a game or a label type the seed data does not know.
+ * types, the text and the contact), refusing a game or a label type the seed data does not know. products/onehour
+ * answers the points a free hour of play costs (the seed's "one_hour_points"), which the game screen asks at its start.
  */
 package stub.server;
 
@@ -26,6 +27,7 @@ public final class GameMenuApi {
         GameMenuApi api = new GameMenuApi(server.state);
         server.route("GET", "/feedback", call -> api.state.seed.get("feedback_labels"));
         server.route("POST", "/feedback/add", api::addFeedback);
+        server.route("GET", "/products/onehour", call -> Map.of("point", api.state.seed.get("one_hour_points").getAsInt()));
         return api;
     }
 
