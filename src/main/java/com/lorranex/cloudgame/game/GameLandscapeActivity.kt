@@ -258,15 +258,16 @@ class GameLandscapeActivity : GameActivity() {
         ) {
             if (eventMessageBus!!.strEventTag == GameEventTag.GAME_TIME_TAG) {
                 runOnUiThread {
-                    // The message carries seconds and integer division rounds down to whole
-                    // minutes: 119 gives 1 and 59 gives 0, and 0 ends the game below.
+                    // The message carries seconds, or -1 for unlimited time, which stays -1;
+                    // integer division rounds down to whole minutes: 119 gives 1 and 59 gives 0,
+                    // and 0 ends the game below.
                     val second = Integer.parseInt(eventMessageBus!!.msg.toString())
                     ComLoggerUtils.getInstance()
                         .IShort(
                             "GameLandscapeActivity",
                             "可用游戏时长 " + second + " 秒"
                         )
-                    val minute = second / 60
+                    val minute = if (second == -1) -1 else second / 60
                     updateGameMenuTime(minute)
                 }
             } else if (eventMessageBus!!.strEventTag == GameEventTag.GAME_TIME_OUT_TAG) {

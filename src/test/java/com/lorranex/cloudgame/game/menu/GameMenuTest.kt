@@ -29,6 +29,7 @@ import com.lorranex.cloudgame.game.view.GameDialogView
 import com.lorranex.cloudgame.heartbeat.service.HeartBeatService
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -168,6 +169,30 @@ class GameMenuTest {
         CloudGameHost.waitFor { server.received(0, 6).isNotEmpty() }
         assertEquals(bitrate / 2, GSCLIENT.SetVideoBitrate.parseFrom(server.received(0, 6).single().body).bitRate)
         assertEquals(2, ComSPHelper.getDefinition())
+    }
+
+    @Test
+    fun theAppsGameTimeUnderAMinuteEndsTheGameWithTheTimeExpiredDialog() {
+        val (_, game) = queueAndEnter(5)
+        val server = stub.gameServers.last()
+        CloudGameHost.waitFor { GameNativeParamsUtils.getGameStartStatus() }
+
+        // -1 is unlimited time: the time chip says so and the game goes on.
+        JZCloudGame.getInstance().updateGameTime(-1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getString(R.string.game_time_vip_label),
+            game.findViewById<TextView>(R.id.tv_gametime_content).text.toString())
+        JZCloudGame.getInstance().updateGameTime(59)
+        CloudGameHost.waitFor {
+            ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvAlertMsg)?.text?.toString() ==
+                app.getString(R.string.dialog_game_time_expired)
+        }
+        assertEquals(app.getString(R.string.game_time_min_format, 0),
+            game.findViewById<TextView>(R.id.tv_gametime_content).text.toString())
+        CloudGameHost.waitFor { server.received(0, 3).isNotEmpty() }
+
+        clickDialogButton(0)
+        assertTrue(game.isFinishing)
     }
 
     @Test
