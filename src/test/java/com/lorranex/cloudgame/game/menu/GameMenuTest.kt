@@ -18,6 +18,7 @@ import com.jz.main.game.CloudGameCallbackManager
 import com.jz.platform.StubBackend
 import com.lorranex.cloudgame.CloudGameHost
 import com.lorranex.cloudgame.JZCloudGame
+import com.lorranex.cloudgame.JzCloudGameCallback
 import com.lorranex.cloudgame.JzCloudGameLoginCallback
 import com.lorranex.cloudgame.R
 import com.lorranex.cloudgame.common.preferences.ComSPUtils
@@ -54,9 +55,11 @@ class GameMenuTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val stub get() = StubBackend.stub
     private val screens = mutableListOf<ActivityController<*>>()
+    private val shops = mutableListOf<Activity>()
 
     @After
     fun tearDown() {
+        JZCloudGame.getInstance().setGameCallback(CloudGameCallbackManager.gameCallback)
         if (screens.isNotEmpty()) {
             if (JZCloudGame.getInstance().isInGame()) JZCloudGame.getInstance().exitGame()
             screens.forEach { it.close() }
@@ -99,7 +102,11 @@ class GameMenuTest {
         StubBackend.init(app)
         JZCloudGame.init(app)
         JZCloudGame.getInstance().setGameQueueCallback(CloudGameCallbackManager.queueCallback)
-        JZCloudGame.getInstance().setGameCallback(CloudGameCallbackManager.gameCallback)
+        // The app's game callback, with the screens it is asked to show its shop over recorded.
+        val appCallback = CloudGameCallbackManager.gameCallback
+        JZCloudGame.getInstance().setGameCallback(object : JzCloudGameCallback by appCallback {
+            override fun onShowShop(gameActivity: Activity) = appCallback.onShowShop(gameActivity).also { shops.add(gameActivity) }
+        })
         stub.state.login(user)
         JZCloudGame.getInstance().login(user.token, user.id, object : JzCloudGameLoginCallback {
             override fun onLoginSuccess() {}
@@ -182,6 +189,9 @@ class GameMenuTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(app.getString(R.string.game_time_vip_label),
             game.findViewById<TextView>(R.id.tv_gametime_content).text.toString())
+        // The time chip asks the app to show its shop over the game.
+        game.findViewById<View>(R.id.ll_gametime).performClick()
+        assertEquals(listOf<Activity>(game), shops)
         JZCloudGame.getInstance().updateGameTime(59)
         CloudGameHost.waitFor {
             ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvAlertMsg)?.text?.toString() ==
