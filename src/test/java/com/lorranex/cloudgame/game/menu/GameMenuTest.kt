@@ -2,45 +2,212 @@ package com.lorranex.cloudgame.game.menu
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import CG.PROTO.GSCLIENT
+import com.lorranex.cloudgame.common.sp.ComSPHelper
+import com.jz.common.utils.ActivityManager
+import com.jz.main.game.CloudGameCallbackManager
 import com.jz.platform.StubBackend
+import com.lorranex.cloudgame.CloudGameHost
+import com.lorranex.cloudgame.JZCloudGame
+import com.lorranex.cloudgame.JzCloudGameCallback
+import com.lorranex.cloudgame.JzCloudGameLoginCallback
 import com.lorranex.cloudgame.R
 import com.lorranex.cloudgame.common.preferences.ComSPUtils
-import com.lorranex.cloudgame.game.core.GameController
-import com.lorranex.cloudgame.game.jni.JNIGlobalInfo
-import com.lorranex.cloudgame.game.menu.setting.GameMenuSettingDialogView
-import com.lorranex.cloudgame.game.net.GameApiCallback
-import com.lorranex.cloudgame.game.net.GameApikeyLoader
 import com.lorranex.cloudgame.game.GameActivity
+import com.lorranex.cloudgame.game.GameLandscapeActivity
+import com.lorranex.cloudgame.game.core.GameController
+import com.lorranex.cloudgame.game.sp.GameNativeParamsUtils
 import com.lorranex.cloudgame.game.view.GameDialogView
-import com.lorranex.cloudgame.common.sp.ComSPHelper
+import com.lorranex.cloudgame.heartbeat.service.HeartBeatService
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.net.InetAddress
-import java.net.ServerSocket
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.plugins.RxJavaPlugins
+import java.time.Duration
+import java.util.concurrent.TimeUnit
+import stub.server.StubState
 
 @RunWith(RobolectricTestRunner::class)
 class GameMenuTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
-    private val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-    private val gameServer = ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))
+    private val stub get() = StubBackend.stub
+    private val screens = mutableListOf<ActivityController<*>>()
+    private val shops = mutableListOf<Activity>()
 
     @After
     fun tearDown() {
-        GameController.getInstance().stopGame()
-        gameServer.close()
+        JZCloudGame.getInstance().setGameCallback(CloudGameCallbackManager.gameCallback)
+        if (screens.isNotEmpty()) {
+            if (JZCloudGame.getInstance().isInGame()) JZCloudGame.getInstance().exitGame()
+            screens.forEach { it.close() }
+            Thread.sleep(300)
+            CloudGameHost.stopHeartbeat(app)
+        }
         GameActivity.mGameDialog = ""
+        RxJavaPlugins.setComputationSchedulerHandler(null)
         ComSPUtils::class.java.getDeclaredField("sSharedPreferences").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** RxJava's timers (the game's, its toasts') on the main looper and its clock, which the tests run with idleFor. */
+    private val looperClock = object : Scheduler() {
+        override fun createWorker(): Worker = object : Worker() {
+            private val worker = AndroidSchedulers.mainThread().createWorker()
+            override fun schedule(run: Runnable, delay: Long, unit: TimeUnit): Disposable = worker.schedule(run, delay, unit)
+            override fun now(unit: TimeUnit) = unit.convert(SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS)
+            override fun dispose() = worker.dispose()
+            override fun isDisposed() = worker.isDisposed
+        }
+    }
+
+    /** Runs the main looper's clock on by [seconds], a second at a time, the server's answers coming in between. */
+    private fun play(seconds: Int) = repeat(seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Thread.sleep(10)
+    }
+
+    /** The texts of the toasts shown in the game's window. */
+    private fun toasts(game: Activity) = Shadow.extract<ShadowWindowManagerImpl>(game.windowManager).views
+        .mapNotNull { it.findViewById<TextView>(android.R.id.message)?.text?.toString() }
+
+    private fun reports(user: StubState.User) = synchronized(stub.accounts.reports) {
+        stub.accounts.reports.filter { it["user_id"] == user.id }
+    }
+
+    /** [user] logged in to the SDK, queued for [gameId] until let in, and the game screen the queue opens. */
+    private fun queueAndEnter(gameId: Int, user: StubState.User = stub.state.addUser(null)): Pair<StubState.User, GameLandscapeActivity> {
+        ActivityManager::class.java.getDeclaredField("isInitialized").apply { isAccessible = true }.setBoolean(null, false)
+        StubBackend.init(app)
+        JZCloudGame.init(app)
+        JZCloudGame.getInstance().setGameQueueCallback(CloudGameCallbackManager.queueCallback)
+        // The app's game callback, with the screens it is asked to show its shop over recorded.
+        val appCallback = CloudGameCallbackManager.gameCallback
+        JZCloudGame.getInstance().setGameCallback(object : JzCloudGameCallback by appCallback {
+            override fun onShowShop(gameActivity: Activity) = appCallback.onShowShop(gameActivity).also { shops.add(gameActivity) }
+        })
+        stub.state.login(user)
+        JZCloudGame.getInstance().login(user.token, user.id, object : JzCloudGameLoginCallback {
+            override fun onLoginSuccess() {}
+            override fun onLoginFailed(errorCode: Int, errorMsg: String) {}
+        })
+        var started: Intent? = null
+        CloudGameHost.waitFor {
+            started = generateSequence { shadowOf(app).nextStartedService }
+                .firstOrNull { it.getStringExtra("SOCKET_SERVICE_TYPE") == "SERVICE_START" }
+            started != null
+        }
+        Robolectric.buildService(HeartBeatService::class.java, started).create().startCommand(0, 1)
+        CloudGameHost.waitFor { stub.heartbeat.isConnected(user.id) }
+        val host = CloudGameHost.screenInFront(app)
+        JZCloudGame.getInstance().startQueue(gameId.toString(), 0)
+        CloudGameHost.waitFor { JZCloudGame.getInstance().getIsQueueing() }
+        while (stub.queues.position(user.id) > 0) stub.queues.letIn(gameId.toLong())
+        CloudGameHost.waitFor { JZCloudGame.getInstance().isQueueSuccess() }
+        clickDialogButton(1)
+        val game = Robolectric.buildActivity(GameLandscapeActivity::class.java, shadowOf(host).nextStartedActivity)
+        screens.add(game)
+        return user to game.setup().get()
+    }
+
+    private fun clickDialogButton(index: Int) {
+        ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.loAlertButtons).getChildAt(index).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aTimeReportThatLeavesNoMinuteStopsTheGameTimer() {
+        RxJavaPlugins.setComputationSchedulerHandler { looperClock }
+        val user = stub.state.addUser(null)
+        stub.accounts.setBalance(user.id, 1)
+        val (_, game) = queueAndEnter(5, user)
+        CloudGameHost.waitFor { GameNativeParamsUtils.getGameStartStatus() }
+
+        // The report at the game's start opens the session: one minute is left, which the reminder counts down.
+        CloudGameHost.waitFor { toasts(game).isNotEmpty() }
+        assertEquals(listOf("游戏时长即将用完，请及时补充"), toasts(game))
+        assertEquals(listOf(1), reports(user).map { it["balance"] })
+        // A minute of play later the timer reports again and the server takes that minute.
+        play(61)
+        CloudGameHost.waitFor { reports(user).size == 2 }
+        assertEquals(0, stub.accounts.balance(user.id))
+        // With no time left the game's timer and its reports stop.
+        play(150)
+        assertEquals(listOf(1, 0), reports(user).map { it["balance"] })
+    }
+
+    @Test
+    fun aDefinitionChosenInThePicturePanelReachesTheGameServer() {
+        val (_, game) = queueAndEnter(5)
+        val server = stub.gameServers.last()
+        CloudGameHost.waitFor { GameNativeParamsUtils.getGameStartStatus() }
+        val bitrate = GameActivity.jniGlobalInfo.video_bitrate
+
+        game.findViewById<View>(R.id.menu_settings).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = ShadowDialog.getLatestDialog()
+        val panels = menu.findViewById<RecyclerView>(R.id.rv_left_menu).apply { measure(0, 0); layout(0, 0, 400, 1000) }
+        panels.children.map { it.findViewById<TextView>(R.id.itemOptionName) }
+            .single { it.text == app.getString(R.string.menu_graphics) }.performClick()
+        // The stream's definition stands at the middle one; fluent halves its bitrate.
+        menu.findViewById<View>(R.id.fluent).findViewById<View>(R.id.game_switch).apply { isPressed = true }.performClick()
+
+        CloudGameHost.waitFor { server.received(0, 6).isNotEmpty() }
+        assertEquals(bitrate / 2, GSCLIENT.SetVideoBitrate.parseFrom(server.received(0, 6).single().body).bitRate)
+        assertEquals(2, ComSPHelper.getDefinition())
+    }
+
+    @Test
+    fun theAppsGameTimeUnderAMinuteEndsTheGameWithTheTimeExpiredDialog() {
+        val (_, game) = queueAndEnter(5)
+        val server = stub.gameServers.last()
+        CloudGameHost.waitFor { GameNativeParamsUtils.getGameStartStatus() }
+
+        // -1 is unlimited time: the time chip says so and the game goes on.
+        JZCloudGame.getInstance().updateGameTime(-1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getString(R.string.game_time_vip_label),
+            game.findViewById<TextView>(R.id.tv_gametime_content).text.toString())
+        // The time chip asks the app to show its shop over the game.
+        game.findViewById<View>(R.id.ll_gametime).performClick()
+        assertEquals(listOf<Activity>(game), shops)
+        JZCloudGame.getInstance().updateGameTime(59)
+        CloudGameHost.waitFor {
+            ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvAlertMsg)?.text?.toString() ==
+                app.getString(R.string.dialog_game_time_expired)
+        }
+        assertEquals(app.getString(R.string.game_time_min_format, 0),
+            game.findViewById<TextView>(R.id.tv_gametime_content).text.toString())
+        CloudGameHost.waitFor { server.received(0, 3).isNotEmpty() }
+
+        clickDialogButton(0)
+        assertTrue(game.isFinishing)
     }
 
     @Test
     fun fullScreenFromTheDialogAsksForFullScreen() {
+        val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val changes = mutableListOf<Int>()
         val dialog = GameDialogView(activity, false)
         dialog.setClickListener(object : GameDialogView.OnClickListener {
@@ -54,5 +221,34 @@ class GameMenuTest {
         change.performClick()
         // 0 is what GameActivityDialogListener turns into setFullScreen.
         assertEquals(listOf(0), changes)
+    }
+
+    @Test
+    fun feedbackFromTheMenuReachesTheServerWithTheGameAndItsServer() {
+        val (user, game) = queueAndEnter(5)
+        val server = stub.gameServers.last()
+        CloudGameHost.waitFor { GameNativeParamsUtils.getGameStartStatus() }
+
+        game.findViewById<View>(R.id.feedback).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val panel = ShadowDialog.getLatestDialog()
+        // The labels came from the server at the game's start; the first stands ticked.
+        val labels = panel.findViewById<RecyclerView>(R.id.rv_label)
+        labels.measure(0, 0)
+        labels.layout(0, 0, 1000, 1000)
+        assertEquals(4, labels.adapter!!.itemCount)
+        panel.findViewById<EditText>(R.id.et_des).setText("画面卡住了")
+        panel.findViewById<EditText>(R.id.et_contact).setText("13800000001")
+        panel.findViewById<View>(R.id.tv_commit).performClick()
+        CloudGameHost.waitFor { !panel.isShowing }
+
+        val sent = stub.menu.feedback.last()
+        assertEquals(user.id, sent["user_id"])
+        assertEquals("5", sent["game_id"])
+        assertEquals(server.host, sent["server_ip"])
+        assertEquals(server.signalPort.toString(), sent["server_port"])
+        assertEquals("1", sent["feedback_type"])
+        assertEquals("画面卡住了", sent["feedback"])
+        assertEquals("13800000001", sent["contact"])
     }
 }
