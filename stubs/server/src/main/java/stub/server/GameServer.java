@@ -246,15 +246,21 @@ public final class GameServer implements Closeable {
         }
         sendMediaOnceStarted();
         if (settings.kick_reason > 0) {
-            clock.schedule(() -> {
-                try {
-                    send(signal, 0, 4, message(1, WireFormat.WIRETYPE_VARINT, (long) settings.kick_reason));
-                } catch (IOException ignored) {
-                    // the player is gone
-                }
-            }, settings.kick_after_ms, TimeUnit.MILLISECONDS);
+            clock.schedule(() -> kick(settings.kick_reason), settings.kick_after_ms, TimeUnit.MILLISECONDS);
         }
         if (settings.stop_after_ms > 0) clock.schedule(this::close, settings.stop_after_ms, TimeUnit.MILLISECONDS);
+    }
+
+    /** Kicks the player out of a started game for this reason (see Settings.kick_reason). */
+    public void kick(int reason) {
+        synchronized (this) {
+            if (!started) return;
+        }
+        try {
+            send(signal, 0, 4, message(1, WireFormat.WIRETYPE_VARINT, (long) reason));
+        } catch (IOException ignored) {
+            // the player is gone
+        }
     }
 
     /** The video and audio frames, on the media link once it is up and the game has started. */

@@ -8,6 +8,7 @@ package stub.server;
 import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -21,6 +22,8 @@ public final class GameServerApi {
     /** The settings of the next servers started (from the seed; tests may change them). */
     public final GameServer.Settings settings;
     private final List<GameServer> servers = new ArrayList<>();
+    /** Each player's game server, the one allocated last. */
+    private final Map<Long, GameServer> players = new HashMap<>();
 
     private GameServerApi(StubServer stub) {
         this.stub = stub;
@@ -54,6 +57,7 @@ public final class GameServerApi {
         int gsId;
         synchronized (this) {
             servers.add(server);
+            players.put(user.id, server);
             gsId = servers.size();
         }
         Map<String, Object> data = new LinkedHashMap<>();
@@ -71,6 +75,11 @@ public final class GameServerApi {
     /** The server started last, or null. */
     public synchronized GameServer last() {
         return servers.isEmpty() ? null : servers.get(servers.size() - 1);
+    }
+
+    /** The user's game server, or null. */
+    public synchronized GameServer of(long userId) {
+        return players.get(userId);
     }
 
     /** Stops every server started. */

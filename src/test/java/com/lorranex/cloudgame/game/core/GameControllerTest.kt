@@ -120,7 +120,8 @@ class GameControllerTest {
         }
         send(out, 0, 2, step(GSCLIENT.ClientOnlineStepStatus.OnlineStep.ONLINE_STEP_3))
         send(out, 0, 2, step(GSCLIENT.ClientOnlineStepStatus.OnlineStep.ONLINE_STEP_GAME_STARTED))
-        awaitUi { uiMessages.any { it.what == GameUIWeakHandlerUtils.DISPLAY_UI_START } }
+        // The worker posts the start and the loading's 100 one after the other: both are awaited.
+        awaitUi { uiMessages.any { it.what == GameUIWeakHandlerUtils.DISPLAY_UI_START } && uiMessages.any { it.obj == "100" } }
         val loading = uiMessages.filter { it.what == GameUIWeakHandlerUtils.DISPLAY_UI_GAME_LOADING }.map { it.obj as String }
         assertEquals(setOf("50", "100"), loading.toSet())
         assertEquals(app.getString(R.string.startgaming), uiMessages.first { it.what == GameUIWeakHandlerUtils.DISPLAY_UI_START }.obj)

@@ -137,7 +137,7 @@ class GameMenuTest {
     }
 
     @Test
-    fun aTimeReportThatLeavesNoMinuteStopsTheGameTimer() {
+    fun aTimeReportThatLeavesANonMemberNoMinuteStopsTheGameTimerAndEndsTheGame() {
         RxJavaPlugins.setComputationSchedulerHandler { looperClock }
         val user = stub.state.addUser(null)
         stub.accounts.setBalance(user.id, 1)
@@ -155,6 +155,14 @@ class GameMenuTest {
         // With no time left the game's timer and its reports stop.
         play(150)
         assertEquals(listOf(1, 0), reports(user).map { it["balance"] })
+        // The game server kicks the user out for lack of game time, and the game ends on the dialog's confirm.
+        CloudGameHost.waitFor {
+            ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvAlertMsg)?.text?.toString() ==
+                app.getString(R.string.game_time_lack)
+        }
+        clickDialogButton(0)
+        CloudGameHost.waitFor { stub.gameServers.last().received(0, 3).isNotEmpty() }
+        assertTrue(game.isFinishing)
     }
 
     @Test
