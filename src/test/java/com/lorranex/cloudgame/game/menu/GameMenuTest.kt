@@ -24,9 +24,7 @@ import com.lorranex.cloudgame.R
 import com.lorranex.cloudgame.common.preferences.ComSPUtils
 import com.lorranex.cloudgame.game.GameActivity
 import com.lorranex.cloudgame.game.GameLandscapeActivity
-import com.lorranex.cloudgame.game.core.GameController
 import com.lorranex.cloudgame.game.sp.GameNativeParamsUtils
-import com.lorranex.cloudgame.game.view.GameDialogView
 import com.lorranex.cloudgame.heartbeat.service.HeartBeatService
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -214,21 +212,17 @@ class GameMenuTest {
     }
 
     @Test
-    fun fullScreenFromTheDialogAsksForFullScreen() {
-        val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val changes = mutableListOf<Int>()
-        val dialog = GameDialogView(activity, false)
-        dialog.setClickListener(object : GameDialogView.OnClickListener {
-            override fun onDismiss() {}
-            override fun onChange(state: Int) { changes.add(state) }
-            override fun onOpenShank() {}
-        })
-        dialog.show()
-        val change = dialog.findViewById<TextView>(R.id.setting_switch_full_screen)!!
-        change.text = activity.getString(R.string.setting_fixed_screen)
+    fun fullScreenFromTheGameDialogChangesThePictureMode() {
+        val (_, game) = queueAndEnter(5)
+        CloudGameHost.waitFor { GameNativeParamsUtils.getGameStartStatus() }
+        GameActivity.mGameDialog = app.getString(R.string.setting_fixed_screen)
+
+        game.findViewById<View>(R.id.game_setting).performClick()
+        val change = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.setting_switch_full_screen)
         change.performClick()
-        // 0 is what GameActivityDialogListener turns into setFullScreen.
-        assertEquals(listOf(0), changes)
+        assertEquals(0, game.screenType)
+        change.performClick()
+        assertEquals(1, game.screenType)
     }
 
     @Test
