@@ -11,6 +11,7 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import com.jz.common.utils.ComGsonUtils
 import com.jz.main.game.CloudGameCallbackManager
 import com.jz.platform.StubBackend
@@ -128,6 +129,24 @@ class GameScreenPadTest {
         game.onKeyUp(KeyEvent.KEYCODE_SPACE, key(KeyEvent.ACTION_UP))
         waitFor { keys(server).size == 6 }
         assertEquals(listOf(KeyEvent.KEYCODE_SPACE to true, KeyEvent.KEYCODE_SPACE to false), keys(server).drop(4))
+    }
+
+    @Test
+    fun theStatusBarHidesAndShowsThePadAndItsKeyboardSendsText() {
+        val game = play(9)
+        val server = stub.gameServers.last()
+        val pad = game.findViewById<View>(R.id.handler_view)
+        assertEquals(View.VISIBLE, pad.visibility)
+        game.findViewById<View>(R.id.hint_buttons).performClick()
+        assertEquals(View.GONE, pad.visibility)
+        game.findViewById<View>(R.id.hint_buttons).performClick()
+        assertEquals(View.VISIBLE, pad.visibility)
+
+        // What is typed on the keyboard the status bar opens goes out as text (1,1).
+        game.findViewById<View>(R.id.input_keyboard).performClick()
+        game.findViewById<EditText>(R.id.keycode_input).setText("go中")
+        waitFor { server.received(1, 1).isNotEmpty() }
+        assertEquals("go中", GSCLIENT.InputMethodChData.parseFrom(server.received(1, 1).single().body).inputBuf.toStringUtf8())
     }
 
     @Test
