@@ -28,6 +28,7 @@ import com.lorranex.cloudgame.game.sp.GameNativeParamsUtils
 import com.lorranex.cloudgame.heartbeat.service.HeartBeatService
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -134,6 +135,16 @@ class GameMenuTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Opens the settings from the status bar and the panel of this name. */
+    private fun openPanel(game: Activity, name: Int): android.app.Dialog {
+        game.findViewById<View>(R.id.menu_settings).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = ShadowDialog.getLatestDialog()
+        val panels = menu.findViewById<RecyclerView>(R.id.rv_left_menu).apply { measure(0, 0); layout(0, 0, 400, 1000) }
+        panels.children.map { it.findViewById<TextView>(R.id.itemOptionName) }.single { it.text == app.getString(name) }.performClick()
+        return menu
+    }
+
     @Test
     fun aTimeReportThatLeavesANonMemberNoMinuteStopsTheGameTimerAndEndsTheGame() {
         RxJavaPlugins.setComputationSchedulerHandler { looperClock }
@@ -170,18 +181,30 @@ class GameMenuTest {
         CloudGameHost.waitFor { GameNativeParamsUtils.getGameStartStatus() }
         val bitrate = GameActivity.jniGlobalInfo.video_bitrate
 
-        game.findViewById<View>(R.id.menu_settings).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val menu = ShadowDialog.getLatestDialog()
-        val panels = menu.findViewById<RecyclerView>(R.id.rv_left_menu).apply { measure(0, 0); layout(0, 0, 400, 1000) }
-        panels.children.map { it.findViewById<TextView>(R.id.itemOptionName) }
-            .single { it.text == app.getString(R.string.menu_graphics) }.performClick()
+        val menu = openPanel(game, R.string.menu_graphics)
         // The stream's definition stands at the middle one; fluent halves its bitrate.
         menu.findViewById<View>(R.id.fluent).findViewById<View>(R.id.game_switch).apply { isPressed = true }.performClick()
 
         CloudGameHost.waitFor { server.received(0, 6).isNotEmpty() }
         assertEquals(bitrate / 2, GSCLIENT.SetVideoBitrate.parseFrom(server.received(0, 6).single().body).bitRate)
         assertEquals(2, ComSPHelper.getDefinition())
+    }
+
+    @Test
+    fun theVoiceSwitchedOffInTheSoundPanelPausesTheGamesAudio() {
+        val (_, game) = queueAndEnter(5)
+        val server = stub.gameServers.last()
+        CloudGameHost.waitFor { GameNativeParamsUtils.getGameStartStatus() }
+        val audio = { GSCLIENT.AVCSwitch.parseFrom(server.received(0, 11).last().body).audioSwitch }
+        // The game starts with the saved voice state: on.
+        CloudGameHost.waitFor { server.received(0, 11).isNotEmpty() }
+        assertEquals(GSCLIENT.AVCSwitch.SwitchType.RESUME, audio())
+
+        val menu = openPanel(game, R.string.menu_audio)
+        menu.findViewById<View>(R.id.voice_btn).findViewById<View>(R.id.game_switch).apply { isPressed = true }.performClick()
+
+        CloudGameHost.waitFor { audio() == GSCLIENT.AVCSwitch.SwitchType.PAUSE }
+        assertFalse(ComSPHelper.getVoiceStatus())
     }
 
     @Test
