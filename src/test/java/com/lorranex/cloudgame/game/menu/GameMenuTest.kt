@@ -58,6 +58,8 @@ class GameMenuTest {
 
     @After
     fun tearDown() {
+        // The game screen of an app config other than 2 ends its own process when it is destroyed.
+        ComSPHelper.spSaveComAPPConfig("2")
         JZCloudGame.getInstance().setGameCallback(CloudGameCallbackManager.gameCallback)
         if (screens.isNotEmpty()) {
             if (JZCloudGame.getInstance().isInGame()) JZCloudGame.getInstance().exitGame()
@@ -96,7 +98,7 @@ class GameMenuTest {
     }
 
     /** [user] logged in to the SDK, queued for [gameId] until let in, and the game screen the queue opens. */
-    private fun queueAndEnter(gameId: Int, user: StubState.User = stub.state.addUser(null)): Pair<StubState.User, GameLandscapeActivity> {
+    private fun queueAndEnter(gameId: Int, user: StubState.User = stub.state.addUser(null), appConfig: String = "2"): Pair<StubState.User, GameLandscapeActivity> {
         ActivityManager::class.java.getDeclaredField("isInitialized").apply { isAccessible = true }.setBoolean(null, false)
         StubBackend.init(app)
         JZCloudGame.init(app)
@@ -125,6 +127,7 @@ class GameMenuTest {
         while (stub.queues.position(user.id) > 0) stub.queues.letIn(gameId.toLong())
         CloudGameHost.waitFor { JZCloudGame.getInstance().isQueueSuccess() }
         clickDialogButton(1)
+        ComSPHelper.spSaveComAPPConfig(appConfig)
         val game = Robolectric.buildActivity(GameLandscapeActivity::class.java, shadowOf(host).nextStartedActivity)
         screens.add(game)
         return user to game.setup().get()
@@ -236,10 +239,12 @@ class GameMenuTest {
 
     @Test
     fun fullScreenFromTheGameDialogChangesThePictureMode() {
-        val (_, game) = queueAndEnter(5)
+        // Apps of config 0 have the settings button and its GameDialogView in place of the status bar.
+        val (_, game) = queueAndEnter(5, appConfig = "0")
         CloudGameHost.waitFor { GameNativeParamsUtils.getGameStartStatus() }
         GameActivity.mGameDialog = app.getString(R.string.setting_fixed_screen)
 
+        assertEquals(View.VISIBLE, game.findViewById<View>(R.id.game_setting).visibility)
         game.findViewById<View>(R.id.game_setting).performClick()
         val change = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.setting_switch_full_screen)
         change.performClick()
