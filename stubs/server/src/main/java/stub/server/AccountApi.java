@@ -4,7 +4,8 @@
  * state (user/realname). Balances start from the seed's "time_balance" (per user, else its default) and the
  * real-name answer follows the user's is_real_name and the seed's "real_name" settings. Play-time reports
  * (user/time/report) take the minutes played from the balance and answer what is left, with the seed's "time_report"
- * reminder while few minutes are left; a user who is no member and has none left is kicked out of the game.
+ * reminder while few minutes are left; a user who is no member and has played the last minute is kicked out of the
+ * game.
  */
 package stub.server;
 
@@ -97,11 +98,12 @@ public final class AccountApi {
             sessions.put(sid, new long[]{user.id, Long.parseLong(gameId)});
         } else {
             setBalance(user.id, balance(user.id) - 1);
+            // A user who is no member and has played the last minute is kicked out of the game for lack of game time.
+            GameServer server = stub.gameServers.of(user.id);
+            boolean member = user.vip_type != null && user.vip_type != 0;
+            if (balance(user.id) == 0 && !member && server != null) server.kick(3);
         }
         int left = balance(user.id);
-        // A user who is no member and has no time left is kicked out of the game for lack of game time.
-        GameServer server = stub.gameServers.of(user.id);
-        if (left == 0 && (user.vip_type == null || user.vip_type == 0) && server != null) server.kick(3);
         Map<String, Object> adv = new LinkedHashMap<>();
         adv.put("time", 0);
         adv.put("call_gp", "0");

@@ -178,6 +178,25 @@ class GameMenuTest {
     }
 
     @Test
+    fun aGameLeftIdleAsksAndThenEndsItself() {
+        RxJavaPlugins.setComputationSchedulerHandler { looperClock }
+        val user = stub.state.addUser(null)
+        stub.accounts.setBalance(user.id, 10)
+        val (_, game) = queueAndEnter(5, user)
+        val server = stub.gameServers.last()
+        CloudGameHost.waitFor { GameNativeParamsUtils.getGameStartStatus() }
+        val alert = { id: Int -> ShadowDialog.getLatestDialog()?.findViewById<TextView>(id)?.text?.toString() }
+
+        // Two minutes without input ask whether the user is still there; the 30 s countdown then ends the game.
+        play(121)
+        assertEquals(app.getString(R.string.game_timer_no_operation), alert(R.id.tvAlertTitle))
+        play(31)
+        CloudGameHost.waitFor { server.received(0, 3).isNotEmpty() }
+        assertTrue(game.isFinishing)
+        assertEquals(app.getString(R.string.game_timer_auto_exit), alert(R.id.tvAlertMsg))
+    }
+
+    @Test
     fun aDefinitionChosenInThePicturePanelReachesTheGameServer() {
         val (_, game) = queueAndEnter(5)
         val server = stub.gameServers.last()
