@@ -12,6 +12,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.core.view.children
 import com.jz.common.utils.ComGsonUtils
 import com.jz.main.game.CloudGameCallbackManager
 import com.jz.platform.StubBackend
@@ -25,6 +26,8 @@ import com.lorranex.cloudgame.game.menu.setting.actSendEditGameHandEvent
 import com.lorranex.cloudgame.game.sp.GameNativeParamsUtils
 import com.lorranex.cloudgame.handler.model.HandlerDataModel
 import com.lorranex.cloudgame.handler.view.modify.HandlerModifyButtonsDialog
+import com.lorranex.cloudgame.handler.view.HandlerGameMouseRollerView
+import com.lorranex.cloudgame.handler.view.HandlerGameMouseView
 import com.lorranex.cloudgame.handler.view.mouse.HandlerMouseTouchView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -170,7 +173,7 @@ class GameScreenPadTest {
     }
 
     @Test
-    fun theVirtualMousesTapIsALeftClickOnTheGameServer() {
+    fun theVirtualMousesTapAndThePadsMouseButtonAndWheelReachTheGameServer() {
         // Game 4 is played with the keyboard and mouse (control type 2), its mouse in touch mode (default_mouse 1).
         val game = play(4)
         val server = stub.gameServers.last()
@@ -185,6 +188,17 @@ class GameScreenPadTest {
         assertEquals(listOf(512 to true, 512 to false), keys(server))
         val click = server.received(1, 0).map { GSCLIENT.InputOPData.parseFrom(it.body).getOpList(0) }.first { it.inputOp == 512 }
         assertEquals(listOf(320, 160), listOf(click.cursorPos.x, click.cursorPos.y))
+
+        // The pad's right button clicks the right button; its wheel turns the wheel a step up.
+        val controls = { pad.gamePadContent!!.children.toList() }
+        val right = controls().filterIsInstance<HandlerGameMouseView>().single { it.getHandlerButtonDataParam()?.style == 8 }
+        touch(right, MotionEvent.ACTION_DOWN, 5f, 5f)
+        touch(right, MotionEvent.ACTION_UP, 5f, 5f)
+        touch(controls().filterIsInstance<HandlerGameMouseRollerView>().single(), MotionEvent.ACTION_DOWN, 5f, 5f)
+        waitFor { keys(server).size == 5 }
+        assertEquals(listOf(514 to true, 514 to false), keys(server).subList(2, 4))
+        val wheel = server.received(1, 0).map { GSCLIENT.InputOPData.parseFrom(it.body).getOpList(0) }.single { it.inputOp == 515 }
+        assertEquals(1, wheel.value)
     }
 
     @Test
