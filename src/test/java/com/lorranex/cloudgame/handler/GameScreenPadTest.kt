@@ -12,7 +12,9 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import com.jz.common.utils.ComGsonUtils
 import com.jz.main.game.CloudGameCallbackManager
 import com.jz.platform.StubBackend
@@ -31,6 +33,7 @@ import com.lorranex.cloudgame.handler.view.HandlerGameMouseView
 import com.lorranex.cloudgame.handler.view.mouse.HandlerMouseTouchView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -199,6 +202,52 @@ class GameScreenPadTest {
         assertEquals(listOf(514 to true, 514 to false), keys(server).subList(2, 4))
         val wheel = server.received(1, 0).map { GSCLIENT.InputOPData.parseFrom(it.body).getOpList(0) }.single { it.inputOp == 515 }
         assertEquals(1, wheel.value)
+    }
+
+    @Test
+    fun theDragModePickedInTheControlPanelMovesTheMouseWithoutPressingItsButton() {
+        // Game 4's mouse starts in click mode (1) and offers click, drag and simulated touch (mouse_mode "1,2,3").
+        val game = play(4)
+        val server = stub.gameServers.last()
+        val pad = game.findViewById<HandlerShowButtonsView>(R.id.handler_view)
+        waitFor { pad.gamePadContent!!.childCount > 0 }
+        val moves = { server.received(1, 0).flatMap { GSCLIENT.InputOPData.parseFrom(it.body).opListList }.count { it.inputOp == 516 } }
+        // A drag on the mouse area, its moves apart by more than the 50 ms the pad keeps between two; a drag's end is
+        // reported 300 ms after the finger lifts.
+        val drag = {
+            val area = pad.gamePadContent!!.children.filterIsInstance<HandlerMouseTouchView>().single()
+            touch(area, MotionEvent.ACTION_DOWN, 200f, 100f)
+            for (step in 1..3) { Thread.sleep(60); touch(area, MotionEvent.ACTION_MOVE, 200f + 40 * step, 100f) }
+            touch(area, MotionEvent.ACTION_UP, 320f, 100f)
+        }
+        // In click mode a drag holds the left button down as it moves and lets it go at its end.
+        drag()
+        waitFor { keys(server).size == 2 }
+        assertEquals(listOf(512 to true, 512 to false), keys(server))
+
+        game.findViewById<View>(R.id.menu_settings).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = ShadowDialog.getLatestDialog()
+        val panels = menu.findViewById<RecyclerView>(R.id.rv_left_menu).apply { measure(0, 0); layout(0, 0, 400, 1000) }
+        panels.children.map { it.findViewById<TextView>(R.id.itemOptionName) }.single { it.text == app.getString(R.string.menu_control) }.performClick()
+        val dragMode = menu.findViewById<View>(R.id.tv_menu_control_drag)
+        assertTrue(dragMode.isEnabled)
+        dragMode.performClick()
+        // The settings keep the control choices when they close.
+        menu.findViewById<View>(R.id.setting_close).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // In drag mode the drag only moves the mouse: no press, and no release when it ends (a tap after it still clicks).
+        val before = moves()
+        drag()
+        Thread.sleep(400)
+        shadowOf(Looper.getMainLooper()).idle()
+        waitFor { moves() >= before + 3 }
+        val area = pad.gamePadContent!!.children.filterIsInstance<HandlerMouseTouchView>().single()
+        touch(area, MotionEvent.ACTION_DOWN, 200f, 100f)
+        touch(area, MotionEvent.ACTION_UP, 200f, 100f)
+        waitFor { keys(server).size >= 4 }
+        assertEquals(listOf(512 to true, 512 to false), keys(server).drop(2))
     }
 
     @Test
