@@ -1,28 +1,24 @@
 package com.lorranex.cloudgame.game
 
 import CG.PROTO.GSCLIENT
-import android.Manifest
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import com.jz.common.utils.ActivityManager
 import com.jz.main.game.CloudGameCallbackManager
 import com.jz.platform.StubBackend
+import com.lorranex.cloudgame.CloudGameHost
 import com.lorranex.cloudgame.JZCloudGame
 import com.lorranex.cloudgame.JZCloudGameConfig
 import com.lorranex.cloudgame.JZCloudGameInitializer
 import com.lorranex.cloudgame.JzCloudGameCallback
 import com.lorranex.cloudgame.JzCloudGameLoginCallback
 import com.lorranex.cloudgame.R
-import com.lorranex.cloudgame.common.aroute.ComArouteHBUtils
 import com.lorranex.cloudgame.common.preferences.ComSPUtils
 import com.lorranex.cloudgame.game.sp.GameNativeParamsUtils
 import com.lorranex.cloudgame.gamequeue.sp.GameQueueSPHelper
-import com.lorranex.cloudgame.heartbeat.service.HeartBeatService
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -82,19 +78,9 @@ class GamePlayTest {
         screens.forEach { it.close() }
         Thread.sleep(300)
         JZCloudGame.getInstance().setGameCallback(CloudGameCallbackManager.gameCallback)
-        ComArouteHBUtils.stopArouteModuleHBService()
-        heartbeatCommand("SERVICE_STOP")?.let {
-            Robolectric.buildService(HeartBeatService::class.java, it).create().startCommand(0, 2)
-        }
+        CloudGameHost.stopHeartbeat(app)
         // ComSPUtils keeps the preferences of the first application that used them; the next test has its own.
         ComSPUtils::class.java.getDeclaredField("sSharedPreferences").apply { isAccessible = true }.set(null, null)
-    }
-
-    private fun heartbeatCommand(type: String): Intent? {
-        while (true) {
-            val intent = shadowOf(app).nextStartedService ?: return null
-            if (intent.getStringExtra("SOCKET_SERVICE_TYPE") == type) return intent
-        }
     }
 
     /** Runs the main looper, its clock included, until [done] holds. */
@@ -122,35 +108,13 @@ class GamePlayTest {
 
     /** Logs in, queues for the game until the server lets the user in, enters, and opens the screen the queue starts. */
     private fun queueAndEnter(gameId: Int): Pair<StubState.User, GameLandscapeActivity> {
-        val user = login()
-        var started: Intent? = null
-        waitFor { started = heartbeatCommand("SERVICE_START"); started != null }
-        // The device would create the heartbeat service for this intent; Robolectric only records it.
-        Robolectric.buildService(HeartBeatService::class.java, started).create().startCommand(0, 1)
-        waitFor { stub.heartbeat.isConnected(user.id) }
-
-        shadowOf(app).grantPermissions(Manifest.permission.FOREGROUND_SERVICE)
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { screens.add(it) }
-        host.get().setTheme(com.bririlia.platform.R.style.Theme_PlatformMain)
-        host.setup()
-        JZCloudGame.getInstance().startQueue(gameId.toString(), 0)
-        waitFor { JZCloudGame.getInstance().getIsQueueing() }
-        while (stub.queues.position(user.id) > 0) stub.queues.letIn(gameId.toLong())
-        waitFor { JZCloudGame.getInstance().isQueueSuccess() }
-
+        val user = CloudGameHost.loginAndConnect(app, stub.state.addUser(null))
         // The user enters from the queue's alert; the app's queue callback asks the SDK to start the game.
-        clickDialogButton(1)
-        return user to open(shadowOf(host.get()).nextStartedActivity)
+        return user to open(CloudGameHost.queueAndEnter(app, user, gameId))
     }
 
     private fun dialogMessage(): String? =
         ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvAlertMsg)?.text?.toString()
-
-    /** Clicks a button of the latest alert (a cancel button stands first). */
-    private fun clickDialogButton(index: Int) {
-        ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.loAlertButtons).getChildAt(index).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     @Test
     fun theQueuedGameStartsOnItsServerStreamsAndEndsFromTheMenu() {
@@ -174,7 +138,7 @@ class GamePlayTest {
 
         game.findViewById<View>(R.id.exit_game).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        clickDialogButton(1)
+        CloudGameHost.pressAlertButton(1)
         waitFor { server.received(0, 3).isNotEmpty() }
         assertEquals(GSCLIENT.ClientOffline.OfflineReason.USER_TRIGGERED,
             GSCLIENT.ClientOffline.parseFrom(server.received(0, 3)[0].body).offlineReason)
@@ -191,7 +155,7 @@ class GamePlayTest {
             val server = stub.gameServers.last()
             waitFor { dialogMessage() == app.getString(R.string.game_time_lack) }
 
-            clickDialogButton(0)
+            CloudGameHost.pressAlertButton(0)
             waitFor { server.received(0, 3).isNotEmpty() }
             assertEquals(listOf("success", "failed: " + app.getString(R.string.game_time_lack), "exit"), callbacks)
             assertFalse(JZCloudGame.getInstance().isInGame())
@@ -209,7 +173,7 @@ class GamePlayTest {
 
         assertTrue(stub.heartbeat.kick(user.id))
         waitFor { dialogMessage() == app.getString(R.string.account_log_err) }
-        clickDialogButton(0)
+        CloudGameHost.pressAlertButton(0)
         waitFor { server.received(0, 3).isNotEmpty() }
         assertFalse(JZCloudGame.getInstance().isInGame())
         assertTrue(game.isFinishing)
@@ -224,7 +188,7 @@ class GamePlayTest {
 
         assertEquals(app.getString(R.string.init_game_error), dialogMessage())
         assertEquals(before, stub.gameServers.last())
-        clickDialogButton(0)
+        CloudGameHost.pressAlertButton(0)
         assertTrue(game.isFinishing)
     }
 

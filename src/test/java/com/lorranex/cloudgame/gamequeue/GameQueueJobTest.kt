@@ -1,13 +1,11 @@
 package com.lorranex.cloudgame.gamequeue
 
 import android.app.Application
-import android.view.ViewGroup
 import android.widget.TextView
 import com.jz.platform.StubBackend
 import com.lorranex.cloudgame.CloudGameHost
 import com.lorranex.cloudgame.JZCloudGame
 import com.lorranex.cloudgame.R
-import com.lorranex.cloudgame.alertview.AlertDialogView
 import com.lorranex.cloudgame.game.GameLandscapeActivity
 import com.lorranex.cloudgame.game.event.GameEvents
 import com.lorranex.cloudgame.gamequeue.view.GameNormalQueueDialog
@@ -44,12 +42,6 @@ class GameQueueJobTest {
     private fun sheetPosition(): String? = ShadowDialog.getShownDialogs().filterIsInstance<GameNormalQueueDialog>()
         .firstOrNull { it.isShowing }?.findViewById<TextView>(R.id.tv_queue_position)?.text?.toString()
 
-    /** Presses the button at [index] (cancel stands first) of the alert in front. */
-    private fun pressAlertButton(index: Int) {
-        val alert = ShadowDialog.getLatestDialog()
-        alert.findViewById<ViewGroup>(R.id.loAlertButtons).getChildAt(index).performClick()
-    }
-
     @Test
     fun queueingShowsTheSheetAtTheServersPositionWhichFollowsItAndCancelTakesThePlayerOut() {
         val user = CloudGameHost.loginAndConnect(app)
@@ -62,7 +54,7 @@ class GameQueueJobTest {
 
         ShadowDialog.getShownDialogs().filterIsInstance<GameNormalQueueDialog>().first { it.isShowing }
             .findViewById<android.view.View>(R.id.iv_cancel_queue).performClick()
-        pressAlertButton(1)
+        CloudGameHost.pressAlertButton(1)
 
         CloudGameHost.waitFor { stub.queues.position(user.id) == -1 }
         assertEquals(false, JZCloudGame.getInstance().getIsQueueing())
@@ -77,7 +69,7 @@ class GameQueueJobTest {
 
         while (stub.queues.position(user.id) > 0) stub.queues.letIn(1)
         CloudGameHost.waitFor { ShadowDialog.getLatestDialog()?.let { it.isShowing && it !is GameNormalQueueDialog } == true }
-        pressAlertButton(1)
+        CloudGameHost.pressAlertButton(1)
 
         var opened: String? = null
         CloudGameHost.waitFor {

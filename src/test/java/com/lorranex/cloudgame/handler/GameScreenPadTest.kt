@@ -12,9 +12,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.core.view.children
-import androidx.recyclerview.widget.RecyclerView
 import com.jz.common.utils.ComGsonUtils
 import com.jz.main.game.CloudGameCallbackManager
 import com.jz.platform.StubBackend
@@ -78,14 +76,7 @@ class GameScreenPadTest {
     /** Queues for the game until let in, enters from the queue's alert and waits for the game to start. */
     private fun play(gameId: Int): GameLandscapeActivity {
         val user = CloudGameHost.loginAndConnect(app)
-        val host = CloudGameHost.screenInFront(app)
-        JZCloudGame.getInstance().startQueue(gameId.toString(), 0)
-        waitFor { JZCloudGame.getInstance().getIsQueueing() }
-        while (stub.queues.position(user.id) > 0) stub.queues.letIn(gameId.toLong())
-        waitFor { JZCloudGame.getInstance().isQueueSuccess() }
-        ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.loAlertButtons).getChildAt(1).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        screen = Robolectric.buildActivity(GameLandscapeActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        screen = Robolectric.buildActivity(GameLandscapeActivity::class.java, CloudGameHost.queueAndEnter(app, user, gameId)).setup()
         waitFor { GameNativeParamsUtils.getGameStartStatus() }
         return screen!!.get()
     }
@@ -225,11 +216,7 @@ class GameScreenPadTest {
         waitFor { keys(server).size == 2 }
         assertEquals(listOf(512 to true, 512 to false), keys(server))
 
-        game.findViewById<View>(R.id.menu_settings).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val menu = ShadowDialog.getLatestDialog()
-        val panels = menu.findViewById<RecyclerView>(R.id.rv_left_menu).apply { measure(0, 0); layout(0, 0, 400, 1000) }
-        panels.children.map { it.findViewById<TextView>(R.id.itemOptionName) }.single { it.text == app.getString(R.string.menu_control) }.performClick()
+        val menu = CloudGameHost.openSettingsPanel(game, R.string.menu_control)
         val dragMode = menu.findViewById<View>(R.id.tv_menu_control_drag)
         assertTrue(dragMode.isEnabled)
         dragMode.performClick()

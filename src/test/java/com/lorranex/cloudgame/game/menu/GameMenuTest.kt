@@ -2,14 +2,11 @@ package com.lorranex.cloudgame.game.menu
 
 import android.app.Activity
 import android.app.Application
-import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import CG.PROTO.GSCLIENT
 import com.lorranex.cloudgame.common.sp.ComSPHelper
@@ -19,13 +16,11 @@ import com.jz.platform.StubBackend
 import com.lorranex.cloudgame.CloudGameHost
 import com.lorranex.cloudgame.JZCloudGame
 import com.lorranex.cloudgame.JzCloudGameCallback
-import com.lorranex.cloudgame.JzCloudGameLoginCallback
 import com.lorranex.cloudgame.R
 import com.lorranex.cloudgame.common.preferences.ComSPUtils
 import com.lorranex.cloudgame.game.GameActivity
 import com.lorranex.cloudgame.game.GameLandscapeActivity
 import com.lorranex.cloudgame.game.sp.GameNativeParamsUtils
-import com.lorranex.cloudgame.heartbeat.service.HeartBeatService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -108,44 +103,12 @@ class GameMenuTest {
         JZCloudGame.getInstance().setGameCallback(object : JzCloudGameCallback by appCallback {
             override fun onShowShop(gameActivity: Activity) = appCallback.onShowShop(gameActivity).also { shops.add(gameActivity) }
         })
-        stub.state.login(user)
-        JZCloudGame.getInstance().login(user.token, user.id, object : JzCloudGameLoginCallback {
-            override fun onLoginSuccess() {}
-            override fun onLoginFailed(errorCode: Int, errorMsg: String) {}
-        })
-        var started: Intent? = null
-        CloudGameHost.waitFor {
-            started = generateSequence { shadowOf(app).nextStartedService }
-                .firstOrNull { it.getStringExtra("SOCKET_SERVICE_TYPE") == "SERVICE_START" }
-            started != null
-        }
-        Robolectric.buildService(HeartBeatService::class.java, started).create().startCommand(0, 1)
-        CloudGameHost.waitFor { stub.heartbeat.isConnected(user.id) }
-        val host = CloudGameHost.screenInFront(app)
-        JZCloudGame.getInstance().startQueue(gameId.toString(), 0)
-        CloudGameHost.waitFor { JZCloudGame.getInstance().getIsQueueing() }
-        while (stub.queues.position(user.id) > 0) stub.queues.letIn(gameId.toLong())
-        CloudGameHost.waitFor { JZCloudGame.getInstance().isQueueSuccess() }
-        clickDialogButton(1)
+        CloudGameHost.loginAndConnect(app, user)
+        val entered = CloudGameHost.queueAndEnter(app, user, gameId)
         ComSPHelper.spSaveComAPPConfig(appConfig)
-        val game = Robolectric.buildActivity(GameLandscapeActivity::class.java, shadowOf(host).nextStartedActivity)
+        val game = Robolectric.buildActivity(GameLandscapeActivity::class.java, entered)
         screens.add(game)
         return user to game.setup().get()
-    }
-
-    private fun clickDialogButton(index: Int) {
-        ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.loAlertButtons).getChildAt(index).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** Opens the settings from the status bar and the panel of this name. */
-    private fun openPanel(game: Activity, name: Int): android.app.Dialog {
-        game.findViewById<View>(R.id.menu_settings).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val menu = ShadowDialog.getLatestDialog()
-        val panels = menu.findViewById<RecyclerView>(R.id.rv_left_menu).apply { measure(0, 0); layout(0, 0, 400, 1000) }
-        panels.children.map { it.findViewById<TextView>(R.id.itemOptionName) }.single { it.text == app.getString(name) }.performClick()
-        return menu
     }
 
     @Test
@@ -172,7 +135,7 @@ class GameMenuTest {
             ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvAlertMsg)?.text?.toString() ==
                 app.getString(R.string.game_time_lack)
         }
-        clickDialogButton(0)
+        CloudGameHost.pressAlertButton(0)
         CloudGameHost.waitFor { stub.gameServers.last().received(0, 3).isNotEmpty() }
         assertTrue(game.isFinishing)
     }
@@ -203,7 +166,7 @@ class GameMenuTest {
         CloudGameHost.waitFor { GameNativeParamsUtils.getGameStartStatus() }
         val bitrate = GameActivity.jniGlobalInfo.video_bitrate
 
-        val menu = openPanel(game, R.string.menu_graphics)
+        val menu = CloudGameHost.openSettingsPanel(game, R.string.menu_graphics)
         // The stream's definition stands at the middle one; fluent halves its bitrate.
         menu.findViewById<View>(R.id.fluent).findViewById<View>(R.id.game_switch).apply { isPressed = true }.performClick()
 
@@ -222,7 +185,7 @@ class GameMenuTest {
         CloudGameHost.waitFor { server.received(0, 11).isNotEmpty() }
         assertEquals(GSCLIENT.AVCSwitch.SwitchType.RESUME, audio())
 
-        val menu = openPanel(game, R.string.menu_audio)
+        val menu = CloudGameHost.openSettingsPanel(game, R.string.menu_audio)
         menu.findViewById<View>(R.id.voice_btn).findViewById<View>(R.id.game_switch).apply { isPressed = true }.performClick()
 
         CloudGameHost.waitFor { audio() == GSCLIENT.AVCSwitch.SwitchType.PAUSE }
@@ -252,7 +215,7 @@ class GameMenuTest {
             game.findViewById<TextView>(R.id.tv_gametime_content).text.toString())
         CloudGameHost.waitFor { server.received(0, 3).isNotEmpty() }
 
-        clickDialogButton(0)
+        CloudGameHost.pressAlertButton(0)
         assertTrue(game.isFinishing)
     }
 
