@@ -17,9 +17,8 @@ import com.jz.main.ui.activity.MemberActivity
 import com.jz.main.utils.GameRemindManager
 import com.jz.platform.StubBackend
 import com.jz.platform.jz.login.ui.activity.PlatformJZLoginActivity
+import com.lorranex.cloudgame.CloudGameHost.waitFor
 import com.lorranex.cloudgame.JZCloudGame
-import com.lorranex.cloudgame.JZCloudGameConfig
-import com.lorranex.cloudgame.JZCloudGameInitializer
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
@@ -37,7 +36,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stub.server.StubState
-import java.time.Duration
 
 /** The game detail page and the gates of its start button, up to the cloud-game queue on the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,11 +48,6 @@ class GameDetailTest {
     @Before
     fun setUp() {
         StubBackend.init(app)
-        JZCloudGameInitializer.initializeConfig(
-            app, "secret", false, false,
-            JZCloudGameConfig.builder().setBaseUrl(stub.baseUrl()).setSocketUrl(stub.socketUrl())
-                .setAppId("cloudgame").setChannelId("official").setVersionCode("100").build()
-        )
         JZCloudGame.init(app)
         // The SDK's queue is a singleton: one that an earlier test left is ended first.
         if (JZCloudGame.getInstance().getIsQueueing()) JZCloudGame.getInstance().cancelQueue()
@@ -73,15 +66,6 @@ class GameDetailTest {
     }
 
     private fun queueing() = JZCloudGame.getInstance().getIsQueueing() || JZCloudGame.getInstance().isQueueSuccess()
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(5)
-        }
-    }
 
     /** A new user of the server, signed in to the app as a login saves it. */
     private fun signIn(realName: Int = 1, vip: List<VipInfo> = emptyList()): StubState.User {

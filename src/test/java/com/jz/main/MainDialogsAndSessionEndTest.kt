@@ -9,10 +9,8 @@ import android.provider.Settings
 import android.view.View
 import android.webkit.WebView
 import androidx.fragment.app.DialogFragment
-import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.jz.common.events.EventBustUtils.ComEventBusMessage
-import com.jz.common.model.user.UserInfo
 import com.jz.common.sp.UserManager
 import com.jz.common.ui.dialog.DialogQueueManager
 import com.jz.common.utils.ActivityManager
@@ -22,15 +20,11 @@ import com.jz.main.ui.activity.WebViewActivity
 import com.jz.platform.StubBackend
 import com.lorranex.cloudgame.CloudGameHost
 import com.jz.platform.jz.login.ui.activity.PlatformJZLoginActivity
-import com.lorranex.cloudgame.JZCloudGameConfig
-import com.lorranex.cloudgame.JZCloudGameInitializer
-import com.lorranex.cloudgame.common.aroute.ComArouteHBUtils
 import com.lorranex.cloudgame.common.events.EventBustUtils.ComEventBusUtils
 import com.lorranex.cloudgame.heartbeat.service.HeartBeatService
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -43,7 +37,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import stub.server.StubState
 import java.time.Duration
 import java.util.zip.ZipInputStream
 
@@ -255,29 +248,15 @@ class MainDialogsAndSessionEndTest {
         event.strEventTag?.let { tags.add(it) }
     }
 
-    /** The next heartbeat service intent of the given SOCKET_SERVICE_TYPE that the app started. */
-    private fun heartbeatCommand(type: String): Intent? {
-        while (true) {
-            val intent = shadowOf(app).nextStartedService ?: return null
-            if (intent.getStringExtra("SOCKET_SERVICE_TYPE") == type) return intent
-        }
-    }
-
     @Test
     fun aKickOverTheWebsocketStopsTheHeartbeatsPingAndTellsTheAppTheUserIsOut() {
-        // The cloud-game SDK's own settings pointed at the stand-in, as the app's start does with the build's.
-        JZCloudGameInitializer.initializeConfig(
-            app, "secret", false, false,
-            JZCloudGameConfig.builder().setBaseUrl(stub.baseUrl()).setSocketUrl(stub.socketUrl())
-                .setAppId("cloudgame").setChannelId("official").setVersionCode("100").build()
-        )
         ComEventBusUtils.newInstance().register(this)
         try {
             val user = stub.state.addUser("kicked")
             JZCloudGameSessionManager.ensureLoggedIn(StubBackend.signIn(user))
             var start: Intent? = null
             CloudGameHost.waitFor {
-                start = heartbeatCommand("SERVICE_START")
+                start = CloudGameHost.heartbeatCommand(app, "SERVICE_START")
                 start != null
             }
             // The device would create the service for this intent; Robolectric only records it.
@@ -295,10 +274,7 @@ class MainDialogsAndSessionEndTest {
         } finally {
             ComEventBusUtils.newInstance().unregister(this)
             JZCloudGameSessionManager.resetSession()
-            ComArouteHBUtils.stopArouteModuleHBService()
-            heartbeatCommand("SERVICE_STOP")?.let {
-                Robolectric.buildService(HeartBeatService::class.java, it).create().startCommand(0, 2)
-            }
+            CloudGameHost.stopHeartbeat(app)
         }
     }
 }

@@ -3,7 +3,6 @@ package com.jz.main
 import android.app.Application
 import android.content.ContextWrapper
 import android.os.Bundle
-import android.os.Looper
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -14,9 +13,8 @@ import com.jz.main.databinding.ItemPrivilegeBinding
 import com.jz.main.game.JZCloudGameSessionManager
 import com.jz.main.ui.activity.MemberActivity
 import com.jz.platform.StubBackend
+import com.lorranex.cloudgame.CloudGameHost.waitFor
 import com.lorranex.cloudgame.JZCloudGame
-import com.lorranex.cloudgame.JZCloudGameConfig
-import com.lorranex.cloudgame.JZCloudGameInitializer
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelpay.PayResp
 import org.junit.After
@@ -32,7 +30,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stub.server.StubState
-import java.time.Duration
 
 /** The member page and buying a membership through the WeChat pay channel, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,11 +41,6 @@ class MemberPurchaseTest {
     @Before
     fun setUp() {
         StubBackend.init(app)
-        JZCloudGameInitializer.initializeConfig(
-            app, "secret", false, false,
-            JZCloudGameConfig.builder().setBaseUrl(stub.baseUrl()).setSocketUrl(stub.socketUrl())
-                .setAppId("cloudgame").setChannelId("official").setVersionCode("100").build()
-        )
         JZCloudGame.init(app)
     }
 
@@ -56,15 +48,6 @@ class MemberPurchaseTest {
     fun tearDown() {
         UserManager.logout()
         JZCloudGameSessionManager.resetSession()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(5)
-        }
     }
 
     private fun signIn(): StubState.User {

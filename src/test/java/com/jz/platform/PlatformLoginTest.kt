@@ -23,6 +23,7 @@ import com.jz.platform.jz.R
 import com.jz.platform.jz.login.ui.activity.GuestRegisterResultActivity
 import com.jz.platform.jz.login.ui.activity.PlatformJZLoginActivity
 import com.jz.platform.main.PlatformLoginManager
+import com.lorranex.cloudgame.CloudGameHost.waitFor
 import com.lorranex.cloudgame.common.sp.ComSPHelper
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelmsg.SendAuth
@@ -62,16 +63,6 @@ class PlatformLoginTest {
     fun tearDown() {
         UserManager.logout()
         JZCloudGameSessionManager.resetSession()
-    }
-
-    /** Runs the main looper, its clock included, until [done] holds. */
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(5)
-        }
     }
 
     private fun next(from: Activity): Intent {

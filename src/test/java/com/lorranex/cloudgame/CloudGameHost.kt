@@ -44,7 +44,7 @@ object CloudGameHost {
     }
 
     /** The next heartbeat service intent of the given SOCKET_SERVICE_TYPE that the app started. */
-    private fun heartbeatCommand(app: Application, type: String): Intent? {
+    fun heartbeatCommand(app: Application, type: String): Intent? {
         while (true) {
             val intent = shadowOf(app).nextStartedService ?: return null
             if (intent.getStringExtra("SOCKET_SERVICE_TYPE") == type) return intent

@@ -11,8 +11,6 @@ import com.jz.main.game.CloudGameCallbackManager
 import com.jz.platform.StubBackend
 import com.lorranex.cloudgame.CloudGameHost
 import com.lorranex.cloudgame.JZCloudGame
-import com.lorranex.cloudgame.JZCloudGameConfig
-import com.lorranex.cloudgame.JZCloudGameInitializer
 import com.lorranex.cloudgame.JzCloudGameCallback
 import com.lorranex.cloudgame.JzCloudGameLoginCallback
 import com.lorranex.cloudgame.R
@@ -53,11 +51,6 @@ class GamePlayTest {
         ActivityManager.initialize(app)
         com.lorranex.cloudgame.gamequeue.utils.ActivityManager.cleanup()
         StubBackend.init(app)
-        JZCloudGameInitializer.initializeConfig(
-            app, "secret", false, false,
-            JZCloudGameConfig.builder().setBaseUrl(stub.baseUrl()).setSocketUrl(stub.socketUrl())
-                .setAppId("cloudgame").setChannelId("official").setVersionCode("100").build()
-        )
         JZCloudGame.init(app)
         // The app's callbacks, as its Application sets them: the queue's, and the game's with what reaches it recorded.
         JZCloudGame.getInstance().setGameQueueCallback(CloudGameCallbackManager.queueCallback)
