@@ -3,6 +3,7 @@ package com.bririlia.platform
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
@@ -61,16 +62,28 @@ class AppStartTest {
     private fun dialog(splash: SplashActivity, tag: String): DialogFragment? =
         splash.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
 
+    /** The back key on a dialog leaves it up: only its buttons close it. */
+    private fun pressBack(dialog: DialogFragment) {
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
+            dialog.requireDialog().dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dialog.requireDialog().isShowing)
+    }
+
     @Test
     fun theFirstStartAsksForTheTermsThenLoadsTheConfigAndOpensTheMainScreenWhichASecondStartReachesDirectly() {
         val splash = launch()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2_000))
         val terms = dialog(splash, "SplashTermsAndPrivacyDialog")!!
+        pressBack(terms)
         terms.requireView().findViewById<View>(R.id.btn_disagree).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(UserManager.hasAgreedToTerms())
 
-        dialog(splash, "DisagreeDialog")!!.requireView().findViewById<View>(R.id.btn_agree).performClick()
+        val disagree = dialog(splash, "DisagreeDialog")!!
+        pressBack(disagree)
+        disagree.requireView().findViewById<View>(R.id.btn_agree).performClick()
         val next = nextScreen(splash)
 
         assertEquals(MainActivity::class.java.name, next.component!!.className)

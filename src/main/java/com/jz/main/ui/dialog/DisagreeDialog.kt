@@ -44,9 +44,9 @@ class DisagreeDialog : DialogFragment() {
     private var onAgreeListener: (() -> Unit)? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.onCreateDialog(savedInstanceState)
         // Back and outside taps cannot close it, so the user has to press exit or agree.
-        dialog.setCancelable(false) // 禁止返回键关闭
+        isCancelable = false // 禁止返回键关闭（DialogFragment 会以自身的 cancelable 覆盖 Dialog 的设置）
+        val dialog = super.onCreateDialog(savedInstanceState)
         dialog.setCanceledOnTouchOutside(false) // 禁止点击外部关闭
         
         // 设置透明背景

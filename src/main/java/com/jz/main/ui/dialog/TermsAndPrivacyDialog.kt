@@ -42,10 +42,10 @@ class TermsAndPrivacyDialog : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Back and outside taps are both disabled. The two buttons are the only way to close
+        // the dialog, and each one invokes its callback before dismiss().
+        isCancelable = false // 不允许点击外部或返回键取消（DialogFragment 会以自身的 cancelable 覆盖 Dialog 的设置）
         return super.onCreateDialog(savedInstanceState).apply {
-            // Back and outside taps are both disabled. The two buttons are the only way to close
-            // the dialog, and each one invokes its callback before dismiss().
-            setCancelable(false) // 不允许点击外部或返回键取消
             setCanceledOnTouchOutside(false)
             window?.setBackgroundDrawableResource(android.R.color.transparent)
         }
