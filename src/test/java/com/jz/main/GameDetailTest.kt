@@ -19,6 +19,7 @@ import com.jz.platform.StubBackend
 import com.jz.platform.jz.login.ui.activity.PlatformJZLoginActivity
 import com.lorranex.cloudgame.CloudGameHost.waitFor
 import com.lorranex.cloudgame.JZCloudGame
+import com.lorranex.cloudgame.gamequeue.view.GameNormalQueueDialog
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stub.server.StubState
 
@@ -64,6 +66,9 @@ class GameDetailTest {
         UserManager.logout()
         JZCloudGameSessionManager.resetSession()
     }
+
+    private fun sheetPosition(): String? = ShadowDialog.getShownDialogs().filterIsInstance<GameNormalQueueDialog>()
+        .firstOrNull { it.isShowing }?.findViewById<TextView>(com.lorranex.cloudgame.R.id.tv_queue_position)?.text?.toString()
 
     private fun queueing() = JZCloudGame.getInstance().getIsQueueing() || JZCloudGame.getInstance().isQueueSuccess()
 
@@ -120,6 +125,8 @@ class GameDetailTest {
 
         assertEquals("机甲风暴", detail.findViewById<TextView>(R.id.tv_game_name).text.toString())
         assertEquals("驾驶机甲在战场上一决高下。", detail.findViewById<TextView>(R.id.tv_game_description).text.toString())
+        // the game's own control options (1,2): pad and keyboard-and-mouse
+        assertEquals("手柄 & 键鼠", detail.findViewById<TextView>(R.id.tv_controls).text.toString())
         // the games sharing a tag, 1 (科幻) and 2 (动作): a tap opens the first one's detail
         val similar = detail.findViewById<RecyclerView>(R.id.rv_similar_games)
         similar.measure(0, 0)
@@ -131,7 +138,9 @@ class GameDetailTest {
         start(detail)
         val queue = queued(user)
         assertEquals(9, queue.getInt("game_id"))
-        assertEquals(-1, queue.getInt("fast_type"))
+        assertEquals(0, queue.getInt("fast_type"))
+        // a normal queue: the sheet shows the server's position
+        waitFor { sheetPosition() == queue.getInt("position").toString() }
 
         start(detail)
         assertEquals(app.getString(R.string.current_game_queueing), ShadowToast.getTextOfLatestToast())

@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment
 import com.google.gson.JsonObject
 import com.jz.common.events.EventBustUtils.ComEventBusMessage
 import com.jz.common.sp.UserManager
+import com.jz.common.ui.dialog.CommonDialog
 import com.jz.common.ui.dialog.DialogQueueManager
 import com.jz.common.utils.ActivityManager
 import com.jz.main.game.JZCloudGameSessionManager
@@ -25,6 +26,7 @@ import com.lorranex.cloudgame.heartbeat.service.HeartBeatService
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -58,6 +60,8 @@ class MainDialogsAndSessionEndTest {
 
     @After
     fun tearDown() {
+        // A dialog left up (the teenager remind) is closed before its screen goes, as the app keeps only one.
+        CommonDialog.hide()
         opened.reversed().forEach { it.pause().stop().destroy() }
         UserManager.logout()
     }
@@ -141,6 +145,22 @@ class MainDialogsAndSessionEndTest {
     }
 
     private fun text(view: View, id: Int) = view.findViewById<android.widget.TextView>(id).text.toString()
+
+    @Test
+    fun aSignedInUserGetsTheServersTeenagerRemindOnce() {
+        StubBackend.signIn(stub.state.addUser(null))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        opened.add(main)
+        CloudGameHost.waitFor { CommonDialog.isShowing() }
+        val remind = ShadowDialog.getShownDialogs().filterIsInstance<CommonDialog>().last()
+        assertEquals(seed.getAsJsonObject("teenager_remind").get("text").asString, text(remind.window!!.decorView, com.jz.common.R.id.tv_dialog_content))
+        MainScreen.closeTeenagerRemind()
+
+        // Coming back to the main screen asks no more.
+        main.pause().resume()
+        MainScreen.settle()
+        assertFalse(CommonDialog.isShowing())
+    }
 
     @Test
     fun aNewerVersionOffersTheUpdateWhoseApkIsDownloadedFromTheServerAndHandedToTheInstaller() {

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.jz.common.network.RetrofitClientManager
 import com.jz.common.sp.UserManager
+import com.jz.common.ui.dialog.CommonDialog
 import com.jz.main.ui.activity.MainActivity
 import com.jz.main.ui.activity.SplashActivity
 import com.jz.platform.StubBackend
@@ -13,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** The tests' way into the app: from its launcher to the main screen, against the shared stand-in backend. */
@@ -37,6 +39,12 @@ object MainScreen {
         }
         assertEquals(cls.name, next!!.component!!.className)
         return next!!
+    }
+
+    /** A signed-in user's main screen shows the server's teenager remind: the user closes it. */
+    fun closeTeenagerRemind() {
+        StubBackend.waitFor { CommonDialog.isShowing() }
+        ShadowDialog.getShownDialogs().filterIsInstance<CommonDialog>().last().findViewById<View>(com.jz.common.R.id.btn_dialog_cancel).performClick()
     }
 
     /** Runs the main looper until no request of the app is open and their answers have gone through. */

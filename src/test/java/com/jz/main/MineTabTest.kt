@@ -13,6 +13,7 @@ import com.google.gson.Gson
 import com.jz.common.base.model.ResponseResult
 import com.jz.common.model.user.UserInfo
 import com.jz.common.sp.UserManager
+import com.jz.common.ui.dialog.CommonDialog
 import com.jz.main.data.repository.ConfigRepository
 import com.jz.main.ui.activity.AuthWebViewActivity
 import com.jz.main.ui.activity.DeleteAccountActivity
@@ -58,6 +59,8 @@ class MineTabTest {
 
     @After
     fun tearDown() {
+        // A dialog left up (the teenager remind) is closed before its screen goes, as the app keeps only one.
+        CommonDialog.hide()
         opened.reversed().forEach { it.pause().stop().destroy() }
         UserManager.logout()
     }
@@ -136,6 +139,7 @@ class MineTabTest {
     fun logOutInSettingsReturnsTheMineTabToLoggedOut() {
         StubBackend.signIn(stub.state.userById(10001))
         val (main, mine) = mineTab()
+        MainScreen.closeTeenagerRemind()
         val view = mine.requireView()
         view.findViewById<View>(R.id.layout_settings_entry).performClick()
         val settings = next(main, SettingsActivity::class.java)

@@ -5,7 +5,8 @@
  * real-name answer follows the user's is_real_name and the seed's "real_name" settings. Play-time reports
  * (user/time/report) take the minutes played from the balance and answer what is left, with the seed's "time_report"
  * reminder while few minutes are left; a user who is no member and has played the last minute is kicked out of the
- * game.
+ * game. The teenager-mode reminder (user/teenager/remind) is the seed's "teenager_remind" while it is on and the user
+ * has not turned teenager mode on.
  */
 package stub.server;
 
@@ -26,6 +27,7 @@ public final class AccountApi {
     /** Minutes of play left per user, once set or read. */
     private final Map<Long, Integer> minutes = new HashMap<>();
     private final JsonObject timeReport;
+    private final JsonObject teenagerRemind;
     /** The open play sessions by sid: the user and the game they are for. */
     private final Map<String, long[]> sessions = new HashMap<>();
     /** Every play-time report answered, in order (user_id, game_id, sid, balance). */
@@ -37,6 +39,7 @@ public final class AccountApi {
         this.balances = seed.has("time_balance") ? seed.getAsJsonObject("time_balance") : new JsonObject();
         this.realName = seed.has("real_name") ? seed.getAsJsonObject("real_name") : new JsonObject();
         this.timeReport = seed.has("time_report") ? seed.getAsJsonObject("time_report") : new JsonObject();
+        this.teenagerRemind = seed.has("teenager_remind") ? seed.getAsJsonObject("teenager_remind") : new JsonObject();
     }
 
     public static AccountApi register(StubServer stub) {
@@ -49,6 +52,7 @@ public final class AccountApi {
         stub.route("GET", "/user/time", api::time);
         stub.route("POST", "/user/time/report", api::report);
         stub.route("GET", "/user/realname", call -> api.realName(call.user()));
+        stub.route("GET", "/user/teenager/remind", call -> api.teenagerRemind(call.user()));
         return api;
     }
 
@@ -127,6 +131,16 @@ public final class AccountApi {
         entry.put("sid", sid);
         entry.put("balance", left);
         reports.add(entry);
+        return data;
+    }
+
+    /** status 1 with the reminder's text while the seed's reminder is on and the user is not in teenager mode, else 2. */
+    private Object teenagerRemind(StubState.User user) {
+        boolean remind = teenagerRemind.has("status") && teenagerRemind.get("status").getAsInt() == 1
+                && (user.teenager == null || user.teenager != 1);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("text", remind ? teenagerRemind.get("text").getAsString() : "");
+        data.put("status", remind ? 1 : 2);
         return data;
     }
 

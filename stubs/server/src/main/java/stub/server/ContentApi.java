@@ -303,6 +303,7 @@ public final class ContentApi {
         out.add("games", fullGame(id, user));
         out.add("same_games", same);
         out.addProperty("queue", 0);
+        out.add("mouse_config", mouseConfig(games.get(id)));
         if (isSvipGame(id)) {
             JsonObject remind = seed.getAsJsonObject("svip_game_remind").deepCopy();
             remind.addProperty("game_id", String.valueOf(id));
@@ -310,6 +311,19 @@ public final class ContentApi {
             out.add("start_game_remind", remind);
         }
         return out;
+    }
+
+    /** The detail's mouse_config: the game's control and mouse settings (MouseConfig), 0 or "" where it has none. */
+    private static JsonObject mouseConfig(JsonObject game) {
+        JsonObject config = new JsonObject();
+        for (String f : new String[] {"control_options", "mouse_mode"}) {
+            config.addProperty(f, game.has(f) ? game.get(f).getAsString() : "");
+        }
+        for (String f : new String[] {"click", "default_mouse", "double_click", "gyroscope_sensitivity",
+                "mouse_sensitivity", "stick_sensitivity", "default_stick", "move_stick_sensitivity"}) {
+            if (game.has(f)) config.add(f, game.get(f)); else config.addProperty(f, 0);
+        }
+        return config;
     }
 
     /** An SVIP-only game: one of the member games of the SVIP type (2) of the member prices. */

@@ -96,7 +96,7 @@ public final class QueueApi {
         if (!body.has("game_id")) throw new StubError(601001, "game_id is required");
         long gameId = body.get("game_id").getAsLong();
         int fastType = body.has("fast") && body.getAsJsonObject("fast").has("fast_type")
-                ? body.getAsJsonObject("fast").get("fast_type").getAsInt() : -1;
+                ? body.getAsJsonObject("fast").get("fast_type").getAsInt() : 0;
         leave(user.id);
         List<Entry> queue = queues.computeIfAbsent(gameId, id -> new ArrayList<>());
         // The game is busy at the seed's level: other players keep arriving until that many wait.
