@@ -12,6 +12,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.core.view.children
 import com.jz.common.utils.ComGsonUtils
 import com.jz.main.game.CloudGameCallbackManager
@@ -22,8 +23,8 @@ import com.lorranex.cloudgame.JZCloudGame
 import com.lorranex.cloudgame.R
 import com.lorranex.cloudgame.common.preferences.ComSPUtils
 import com.lorranex.cloudgame.game.GameLandscapeActivity
-import com.lorranex.cloudgame.game.menu.setting.actSendEditGameHandEvent
 import com.lorranex.cloudgame.game.sp.GameNativeParamsUtils
+import com.lorranex.cloudgame.game.view.surface.GameGLSurfaceView
 import com.lorranex.cloudgame.handler.model.HandlerDataModel
 import com.lorranex.cloudgame.handler.view.modify.HandlerModifyButtonsDialog
 import com.lorranex.cloudgame.handler.view.HandlerGameMouseRollerView
@@ -31,6 +32,7 @@ import com.lorranex.cloudgame.handler.view.HandlerGameMouseView
 import com.lorranex.cloudgame.handler.view.mouse.HandlerMouseTouchView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -100,6 +102,8 @@ class GameScreenPadTest {
         val pad = game.findViewById<HandlerShowButtonsView>(R.id.handler_view)
         waitFor { pad.gamePadContent!!.findViewWithTag<View>("SPACE") != null }
         val control = { name: String -> pad.gamePadContent!!.findViewWithTag<View>(name) }
+        // With key descriptions on, a key shows its description over its name.
+        assertEquals("跳跃\n空格", (control("SPACE") as TextView).text.toString())
 
         touch(control("SPACE"), MotionEvent.ACTION_DOWN, 5f, 5f)
         touch(control("SPACE"), MotionEvent.ACTION_UP, 5f, 5f)
@@ -164,6 +168,26 @@ class GameScreenPadTest {
         assertEquals(listOf(100, 120, 120), touches.map { it.touchPos.x })
         assertEquals(listOf(80, 90, 90), touches.map { it.touchPos.y })
         assertEquals(1280, touches[0].videoSize.x)
+    }
+
+    @Test
+    @Config(qualifiers = "w780dp-h360dp-land")
+    fun inTheFixedPictureATouchReachesTheGameAtItsPointOfThePicture() {
+        // The fixed picture (the default) of the 1280x720 video stands 640x360 in the middle of the 780x360 screen, from
+        // x 70: a touch at x 100 is at x 30 of the picture.
+        val game = play(10)
+        val server = stub.gameServers.last()
+        val pad = game.findViewById<HandlerShowButtonsView>(R.id.handler_view)
+        val picture = game.findViewById<GameGLSurfaceView>(R.id.surface_view).surfaceView
+        waitFor { pad.gamePadContent!!.childCount == 1 && picture.left == 70 }
+        val area = pad.gamePadContent!!.getChildAt(0)
+
+        touch(area, MotionEvent.ACTION_DOWN, 100f, 80f)
+        touch(area, MotionEvent.ACTION_UP, 100f, 80f)
+        waitFor { server.received(1, 3).size == 2 }
+        val touch = GSCLIENT.GameInputTouchData.parseFrom(server.received(1, 3)[0].body).getOpList(0)
+        assertEquals(listOf(30, 80), listOf(touch.touchPos.x, touch.touchPos.y))
+        assertEquals(listOf(640, 360), listOf(touch.screenSize.x, touch.screenSize.y))
     }
 
     @Test
@@ -243,7 +267,7 @@ class GameScreenPadTest {
         val pad = game.findViewById<HandlerShowButtonsView>(R.id.handler_view)
         waitFor { pad.gamePadContent!!.findViewWithTag<View>("SPACE") != null }
 
-        edit { editor ->
+        edit(game, R.id.rl_menu_control_vh_setting) { editor ->
             editor.findViewById<ViewGroup>(R.id.buttonPanel).findViewWithTag<View>("SPACE").performClick()
             editor.findViewById<View>(R.id.delete).performClick()
         }
@@ -252,7 +276,7 @@ class GameScreenPadTest {
         // The pad shown is the one the server gave back, without the deleted key.
         assertEquals(View.GONE, pad.gamePadContent!!.findViewWithTag<View>("SPACE").visibility)
 
-        edit { editor -> editor.findViewById<View>(R.id.reset).performClick() }
+        edit(game, R.id.rl_menu_control_vh_setting) { editor -> editor.findViewById<View>(R.id.reset).performClick() }
         waitFor { saved()!!.buttons.first { it.name == "SPACE" }.visible == 1 }
         assertEquals(View.VISIBLE, pad.gamePadContent!!.findViewWithTag<View>("SPACE").visibility)
     }
@@ -264,7 +288,7 @@ class GameScreenPadTest {
         waitFor { pad.gamePadContent!!.childCount > 0 }
 
         // The keyboard and mouse pad's editor offers the server's basic keys.
-        edit { editor ->
+        edit(game, R.id.rl_menu_control_vkm_setting) { editor ->
             editor.findViewById<View>(R.id.userDefine).performClick()
             editor.findViewById<View>(R.id.tv_keyboard_r).performClick()
         }
@@ -273,10 +297,15 @@ class GameScreenPadTest {
         assertEquals(View.VISIBLE, pad.gamePadContent!!.findViewWithTag<View>("R").visibility)
     }
 
-    /** Opens the editor from the menu's edit entry, lays out the pad in it, runs [change] and saves. */
-    private fun edit(change: (HandlerModifyButtonsDialog) -> Unit) {
-        actSendEditGameHandEvent()
+    /**
+     * Opens the editor from the control panel's settings button of the game's mode ([setting]), lays out the pad in it,
+     * runs [change] and saves.
+     */
+    private fun edit(game: GameLandscapeActivity, setting: Int, change: (HandlerModifyButtonsDialog) -> Unit) {
+        val menu = CloudGameHost.openSettingsPanel(game, R.string.menu_control)
+        menu.findViewById<View>(setting).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(menu.isShowing)
         val editor = ShadowDialog.getLatestDialog() as HandlerModifyButtonsDialog
         // The window manager gives the shown dialog focus, which Robolectric does not.
         editor.onWindowFocusChanged(true)

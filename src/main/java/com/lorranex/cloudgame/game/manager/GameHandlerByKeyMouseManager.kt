@@ -737,10 +737,14 @@ class GameHandlerByKeyMouseManager(
             val handlerTouchEvent = ComGsonUtils.GsonToBean("${eventBusMessage?.msg}",
                 HandlerTouchParams::class.java )
 
+            // The touches are in screen pixels and the offsets in video pixels: the offsets in
+            // screen pixels (negative while the picture is narrower or lower than the screen).
+            val offsetPX = mOffsetPX * mTouchScaleX
+            val offsetPY = mOffsetPY * mTouchScaleY
             // Drops touches whose x falls outside the offset-adjusted screen range. Only x is
             // checked here.
-            if ((handlerTouchEvent.touch_posx < abs(mOffsetPX))
-                    || (handlerTouchEvent.touch_posx > mScreenWidth + mOffsetPX)) {
+            if ((handlerTouchEvent.touch_posx < abs(offsetPX))
+                    || (handlerTouchEvent.touch_posx > mScreenWidth + offsetPX)) {
                 //偏移处理后，还在虚拟区域外面
                 return
             }
@@ -767,26 +771,26 @@ class GameHandlerByKeyMouseManager(
                 handlerTouchEvent.touch_posy = handlerTouchEvent.touch_posx - handlerTouchEvent.touch_posy
                 handlerTouchEvent.touch_posx = mScreenHeight - (handlerTouchEvent.touch_posx - handlerTouchEvent.touch_posy)
                 // In the rotated case the axes and offsets trade places. screen_x takes the height
-                // plus twice mOffsetPY, screen_y takes the width plus twice mOffsetPX, and each
+                // plus twice offsetPY, screen_y takes the width plus twice offsetPX, and each
                 // touch axis is shifted by the other axis's offset.
-                var realY = mScreenHeight + mOffsetPY * 2
+                var realY = mScreenHeight + offsetPY * 2
                 handlerTouchEvent.screen_x = realY.toInt()
-                realY = mScreenWidth + mOffsetPX * 2
+                realY = mScreenWidth + offsetPX * 2
                 handlerTouchEvent.screen_y = realY.toInt()
-                realY = handlerTouchEvent.touch_posx + mOffsetPY
+                realY = handlerTouchEvent.touch_posx + offsetPY
                 handlerTouchEvent.touch_posx = realY.toInt()
-                realY = handlerTouchEvent.touch_posy + mOffsetPX
+                realY = handlerTouchEvent.touch_posy + offsetPX
                 handlerTouchEvent.touch_posy = realY.toInt()
             } else {
                 // The reported screen size counts the offset on both sides. Example: width 2340
-                // with mOffsetPX 30 gives 2400. Touch points shift by one offset on each axis.
-                var realY = mScreenWidth + mOffsetPX * 2
+                // with offsetPX 30 gives 2400. Touch points shift by one offset on each axis.
+                var realY = mScreenWidth + offsetPX * 2
                 handlerTouchEvent.screen_x = realY.toInt()
-                realY = mScreenHeight + mOffsetPY * 2
+                realY = mScreenHeight + offsetPY * 2
                 handlerTouchEvent.screen_y = realY.toInt()
-                realY = handlerTouchEvent.touch_posx + mOffsetPX
+                realY = handlerTouchEvent.touch_posx + offsetPX
                 handlerTouchEvent.touch_posx = realY.toInt()
-                realY = handlerTouchEvent.touch_posy + mOffsetPY
+                realY = handlerTouchEvent.touch_posy + offsetPY
                 handlerTouchEvent.touch_posy = realY.toInt()
             }
 

@@ -7,6 +7,7 @@ import android.os.SystemClock
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import CG.PROTO.GSCLIENT
 import com.lorranex.cloudgame.common.sp.ComSPHelper
@@ -164,14 +165,20 @@ class GameMenuTest {
         val (_, game) = queueAndEnter(5)
         val server = stub.gameServers.last()
         CloudGameHost.waitFor { GameNativeParamsUtils.getGameStartStatus() }
-        val bitrate = GameActivity.jniGlobalInfo.video_bitrate
+        // The stream starts at the game's bitrate.
+        assertEquals(4000, GameActivity.jniGlobalInfo.video_bitrate)
 
         val menu = CloudGameHost.openSettingsPanel(game, R.string.menu_graphics)
+        val tap = { definition: Int -> menu.findViewById<View>(definition).findViewById<View>(R.id.game_switch).apply { isPressed = true }.performClick() }
+        // Blu-ray is not offered: a toast says so and the definition stays.
+        tap(R.id.bluRay)
+        assertTrue(app.getString(R.string.setting_bluray_not_enabled) in toasts(game))
+        assertEquals(1, ComSPHelper.getDefinition())
         // The stream's definition stands at the middle one; fluent halves its bitrate.
-        menu.findViewById<View>(R.id.fluent).findViewById<View>(R.id.game_switch).apply { isPressed = true }.performClick()
+        tap(R.id.fluent)
 
         CloudGameHost.waitFor { server.received(0, 6).isNotEmpty() }
-        assertEquals(bitrate / 2, GSCLIENT.SetVideoBitrate.parseFrom(server.received(0, 6).single().body).bitRate)
+        assertEquals(2000, GSCLIENT.SetVideoBitrate.parseFrom(server.received(0, 6).single().body).bitRate)
         assertEquals(2, ComSPHelper.getDefinition())
     }
 
@@ -244,11 +251,13 @@ class GameMenuTest {
         game.findViewById<View>(R.id.feedback).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val panel = ShadowDialog.getLatestDialog()
-        // The labels came from the server at the game's start; the first stands ticked.
+        // The labels came from the server at the game's start and show in the panel; the first stands ticked, the
+        // user ticks the second.
         val labels = panel.findViewById<RecyclerView>(R.id.rv_label)
         labels.measure(0, 0)
         labels.layout(0, 0, 1000, 1000)
-        assertEquals(4, labels.adapter!!.itemCount)
+        assertEquals(listOf("画面卡顿", "声音异常", "操作延迟", "其他"), labels.children.map { it.findViewById<TextView>(R.id.tv_label).text.toString() }.toList())
+        labels.getChildAt(1).performClick()
         panel.findViewById<EditText>(R.id.et_des).setText("画面卡住了")
         panel.findViewById<EditText>(R.id.et_contact).setText("13800000001")
         panel.findViewById<View>(R.id.tv_commit).performClick()
@@ -259,7 +268,7 @@ class GameMenuTest {
         assertEquals("5", sent["game_id"])
         assertEquals(server.host, sent["server_ip"])
         assertEquals(server.signalPort.toString(), sent["server_port"])
-        assertEquals("1", sent["feedback_type"])
+        assertEquals("1,2", sent["feedback_type"])
         assertEquals("画面卡住了", sent["feedback"])
         assertEquals("13800000001", sent["contact"])
     }

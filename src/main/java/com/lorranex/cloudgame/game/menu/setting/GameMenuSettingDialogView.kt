@@ -28,6 +28,8 @@ class GameMenuSettingDialogView(context: Context) : Dialog(context, R.style.ComD
         fun onSwitchVoiceChanged(isSilence: Boolean)
     }
 
+    /** The game activity that opened the dialog: the panels need it (the picture panel's toast casts it to Activity). */
+    private val activity: Context = context
     private val binding = GameStatusMenuBarSettingViewBinding.inflate(LayoutInflater.from(context))
     private val menuAdapter = GameStatusBarDialogItemAdapter(context)
     private val controlManager = GameHandSettingControlManager(context, this)
@@ -78,15 +80,15 @@ class GameMenuSettingDialogView(context: Context) : Dialog(context, R.style.ComD
      * Opens the feedback panel (the labels fetched at the game's start, sent to feedback/add).
      */
     fun showFeedback() {
-        showContent(feedbackFrameView(context, this, screenChangeListener))
+        showContent(feedbackFrameView(activity, this, screenChangeListener))
     }
 
     private fun showPanel(position: Int) {
         menuAdapter.notifyDataSetChanged()
         val panel = when (position) {
-            1 -> dialogFrameView(context, this, screenChangeListener)
-            2 -> voiceFrameView(context, this, screenChangeListener)
-            3 -> gameModifierFrameView(context, this, screenChangeListener)
+            1 -> dialogFrameView(activity, this, screenChangeListener)
+            2 -> voiceFrameView(activity, this, screenChangeListener)
+            3 -> gameModifierFrameView(activity, this, screenChangeListener)
             else -> controlView ?: controlManager.initMenuControlView().also {
                 controlView = it
                 controlManager.actFreshenMenuControlParams()

@@ -152,7 +152,8 @@ class GameHandSettingControlManager(
         }
         // 虚拟手柄-设置
         view.viewOneSub.rlMenuControlVhSetting.setOnClickListener {
-            if (view.viewOneSub.rlMenuControlVhSetting.isSelected) {
+            // Editing opens only while the virtual pad is the selected mode.
+            if (view.viewOneSub.rlMenuControlVirHandler.isSelected) {
                 actSendEditGameHandEvent()
                 mSettingDialog?.dismiss()
             }
