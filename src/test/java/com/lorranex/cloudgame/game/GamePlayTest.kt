@@ -6,9 +6,12 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.jz.common.model.user.UserInfo
+import com.jz.common.sp.UserManager
 import com.jz.common.utils.ActivityManager
 import com.jz.main.game.CloudGameCallbackManager
 import com.jz.platform.StubBackend
+import com.jz.platform.jz.login.ui.activity.PlatformJZLoginActivity
 import com.lorranex.cloudgame.CloudGameHost
 import com.lorranex.cloudgame.JZCloudGame
 import com.lorranex.cloudgame.JzCloudGameCallback
@@ -159,8 +162,9 @@ class GamePlayTest {
     }
 
     @Test
-    fun aKickOverTheWebsocketDuringPlayShowsTheKickDialogAndEndsTheGame() {
+    fun aKickOverTheWebsocketDuringPlayShowsTheKickDialogEndsTheGameAndOpensTheLoginScreen() {
         val (user, game) = queueAndEnter(5)
+        UserManager.saveUserInfo(UserInfo(user.id, user.username, user.nickname, null, null, user.token, null, 0, emptyList(), 1, 0))
         val server = stub.gameServers.last()
         waitFor { GameNativeParamsUtils.getGameStartStatus() }
 
@@ -170,6 +174,9 @@ class GamePlayTest {
         waitFor { server.received(0, 3).isNotEmpty() }
         assertFalse(JZCloudGame.getInstance().isInGame())
         assertTrue(game.isFinishing)
+        // The app's session ends with the kicked one, and its login screen opens.
+        assertFalse(UserManager.isUserLoggedIn())
+        assertEquals(PlatformJZLoginActivity::class.java.name, shadowOf(game).nextStartedActivity.component!!.className)
     }
 
     @Test
