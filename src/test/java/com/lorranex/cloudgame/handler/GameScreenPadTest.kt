@@ -282,6 +282,27 @@ class GameScreenPadTest {
     }
 
     @Test
+    fun theFirstAddKeyShowsThePadsHiddenKeysWithASizeAndOneTappedIsAdded() {
+        // Game 3, a pad game too, as the pad saved here stays on the server for game 9's tests.
+        val game = play(3)
+        val pad = game.findViewById<HandlerShowButtonsView>(R.id.handler_view)
+        waitFor { pad.gamePadContent!!.findViewWithTag<View>("SPACE") != null }
+
+        edit(game, R.id.rl_menu_control_vh_setting) { editor ->
+            val space = editor.findViewById<ViewGroup>(R.id.buttonPanel).findViewWithTag<View>("SPACE")
+            space.performClick()
+            editor.findViewById<View>(R.id.delete).performClick()
+            editor.findViewById<View>(R.id.userDefine).performClick()
+            val hidden = { editor.findViewById<ViewGroup>(R.id.userDefineView).findViewWithTag<View>("SPACE") }
+            waitFor { hidden()?.let { it.width > 0 && it.height > 0 } == true }
+            hidden().performClick()
+            assertEquals(View.VISIBLE, space.visibility)
+        }
+        waitFor { saved()?.id?.let { it != 0 } == true }
+        assertEquals(1, saved()!!.buttons.first { it.name == "SPACE" }.visible)
+    }
+
+    @Test
     fun aKeyAddedFromTheEditorsKeyboardIsSavedAndShown() {
         val game = play(4)
         val pad = game.findViewById<HandlerShowButtonsView>(R.id.handler_view)

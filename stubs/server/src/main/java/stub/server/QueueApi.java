@@ -183,7 +183,7 @@ public final class QueueApi {
         m.put("line_level", 1);
         m.put("fast_type", entry.fastType);
         m.put("alloc_gp_duration", settings.has("alloc_gp_duration") ? settings.get("alloc_gp_duration").getAsLong() : 60);
-        m.put("wait_str", canAlloc ? "" : "预计等待" + Math.max(1, (position * letInSeconds + 59) / 60) + "分钟");
+        m.put("wait_str", canAlloc ? "" : Math.max(1, (position * letInSeconds + 59) / 60) + "分钟");
         return m;
     }
 }

@@ -28,6 +28,7 @@ import com.lorranex.cloudgame.handler.valueX
 import com.lorranex.cloudgame.handler.valueY
 import android.animation.Animator
 import android.animation.ObjectAnimator
+import androidx.core.view.doOnLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.lorranex.cloudgame.handler.view.HandlerDefineButtonViewHandler
@@ -383,7 +384,8 @@ class HandlerModifyButtonsView : RelativeLayout {
             1 -> {
                 binding.defaultHandleLayout.visibility =
                     VISIBLE
-                setCurrentViewDefine()
+                // The keys are sized from userDefineView, so they are built after its layout pass has ended.
+                binding.userDefineView.doOnLayout { it.post { setCurrentViewDefine() } }
             }
 
             2 -> {
