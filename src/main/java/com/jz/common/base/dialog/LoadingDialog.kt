@@ -8,6 +8,9 @@ import android.os.Bundle
 import android.view.Window
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.jz.common.R
 
 /**
@@ -30,8 +33,17 @@ class LoadingDialog private constructor(context: Context) : Dialog(context) {
             // Contexts that are not an AppCompatActivity are silently ignored. Calling show again
             // while a dialog is visible does nothing.
             if (context is AppCompatActivity && (instance?.isShowing != true)) {
-                instance = LoadingDialog(context)
-                instance?.show()
+                val dialog = LoadingDialog(context)
+                instance = dialog
+                context.lifecycle.addObserver(object : LifecycleEventObserver {
+                    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                        if (event == Lifecycle.Event.ON_DESTROY) {
+                            source.lifecycle.removeObserver(this)
+                            if (instance === dialog) dialog.dismiss()
+                        }
+                    }
+                })
+                dialog.show()
             }
         }
 
