@@ -18,8 +18,8 @@ abstract class BaseFragment : Fragment() {
     // 状态控制：确保Fragment完全初始化后再接收数据
     protected var isFragmentReady = false
     /**
-     * Set in onDestroyView and never cleared by this class, so once true, isReadyForData returns
-     * false for the rest of this instance.
+     * Set in onDestroyView and cleared when the fragment is marked ready again, so isReadyForData
+     * returns false while the view is destroyed.
      */
     protected var isFragmentDestroyed = false
 
@@ -94,6 +94,7 @@ abstract class BaseFragment : Fragment() {
      */
     protected fun markFragmentReady() {
         isFragmentReady = true
+        isFragmentDestroyed = false
         ComLoggerUtils.d(
             this::class.simpleName ?: "BaseFragment",
             "Fragment is ready to receive data"
