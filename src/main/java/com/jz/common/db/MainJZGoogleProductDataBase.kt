@@ -20,6 +20,7 @@ abstract class MainJZGoogleProductDataBase : RoomDatabase() {
          */
         private var instance: MainJZGoogleProductDataBase? = null
 
+        @Synchronized
         @Throws(NoSuchMethodException::class, InvocationTargetException::class)
         fun getInstance(appContext: Context): MainJZGoogleProductDataBase {
             if (instance == null) {
