@@ -72,12 +72,13 @@ public class ComEventBusMessage<T> {
         strBuf.append("ComEventBusMessage{");
         strBuf.append("strEventType=");
         if (strEventType != null) {
-            strBuf.append(strEventType);
+            strBuf.append(strEventType).append(",");
         } else {
             strBuf.append("null,");
         }
+        strBuf.append("strEventIndex=");
         if (strEventIndex != null) {
-            strBuf.append(strEventIndex);
+            strBuf.append(strEventIndex).append(",");
         } else {
             strBuf.append("null,");
         }
