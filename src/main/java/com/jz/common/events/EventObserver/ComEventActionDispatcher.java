@@ -69,7 +69,9 @@ public class ComEventActionDispatcher {
     public void putActionCallback(String type, ComEventActionMessageCallback callback) {
         switch (type) {
             case ComEventTypes.HAND_EVENT_TYPE:
-                actionCallbacks.get(ComEventTypes.HAND_EVENT_TYPE).add(callback);
+                synchronized (actionCallbacks) {
+                    actionCallbacks.get(ComEventTypes.HAND_EVENT_TYPE).add(callback);
+                }
                 break;
             default:
                 break;
@@ -80,7 +82,9 @@ public class ComEventActionDispatcher {
         try {
             switch (type) {
                 case ComEventTypes.HAND_EVENT_TYPE:
-                    actionCallbacks.get(ComEventTypes.HAND_EVENT_TYPE).remove(callback);
+                    synchronized (actionCallbacks) {
+                        actionCallbacks.get(ComEventTypes.HAND_EVENT_TYPE).remove(callback);
+                    }
                     break;
             }
         } catch (Exception e) {
@@ -96,18 +100,27 @@ public class ComEventActionDispatcher {
         actionQueue.clear();
         actionCallbacks.clear();
         actionHandler.removeCallbacks(actionRunnable);
+        comEventActionDispatcher = null;
     }
 
     /**
-     * An exception from a callback ends delivery of this message to the remaining callbacks. Later
-     * ticks keep running.
+     * An exception from a callback is printed and delivery goes on to the remaining callbacks.
+     * Later ticks keep running.
      */
     private void updateCallbackUI(ComEventActionMessage message) {
         try {
             switch (message.getStrEventType()) {
                 case ComEventTypes.HAND_EVENT_TYPE:
-                    for (ComEventActionMessageCallback callback : actionCallbacks.get(ComEventTypes.HAND_EVENT_TYPE)) {
-                        callback.callback(message);
+                    ArrayList<ComEventActionMessageCallback> callbacks;
+                    synchronized (actionCallbacks) {
+                        callbacks = new ArrayList<>(actionCallbacks.get(ComEventTypes.HAND_EVENT_TYPE));
+                    }
+                    for (ComEventActionMessageCallback callback : callbacks) {
+                        try {
+                            callback.callback(message);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                     break;
             }
