@@ -1,6 +1,7 @@
 package com.jz.common.network
 
 import android.content.Context
+import kotlin.coroutines.cancellation.CancellationException
 import com.jz.common.R
 import com.jz.common.base.model.BaseResponse
 import com.jz.common.base.model.ResponseResult
@@ -9,6 +10,8 @@ suspend fun <T : Any> Context.apiCall(
     block: suspend () -> T
 ): ResponseResult<T> = try {
     ResponseResult.Success(block())
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Throwable) {
     ResponseResult.Error(mapApiThrowable(e))
 }
@@ -35,6 +38,8 @@ suspend fun <T : Any> Context.apiCallData(
         BizCodeHandler.handleBizCode(code)
         ResponseResult.Error(ApiBusinessException(code, msg))
     }
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Throwable) {
     ResponseResult.Error(mapApiThrowable(e))
 }
@@ -55,6 +60,8 @@ suspend fun <T : Any> Context.apiCallDataAllowNull(
         BizCodeHandler.handleBizCode(code)
         ResponseResult.Error(ApiBusinessException(code, msg))
     }
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Throwable) {
     ResponseResult.Error(mapApiThrowable(e))
 }
