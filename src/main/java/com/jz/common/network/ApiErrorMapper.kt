@@ -68,7 +68,7 @@ private fun buildHttpErrorMessage(baseMsg: String, serverMsg: String?): String {
         // server message of "Not found" gives "Not found", while "no user" gives "Not found (no
         // user)".
         trimmed == baseMsg -> trimmed
-        baseMsg.contains(trimmed) -> trimmed
+        baseMsg.contains(trimmed) -> baseMsg
         else -> "$baseMsg ($trimmed)"
     }
 }
