@@ -91,7 +91,7 @@ object RetrofitClientManager {
      */
     fun createRetrofit(context: Context): Retrofit {
         val baseUrl = getBaseUrl()
-        retrofitCache[baseUrl]?.let { return it }
+        synchronized(retrofitCache) { retrofitCache[baseUrl] }?.let { return it }
         return synchronized(retrofitCache) {
             retrofitCache[baseUrl] ?: Retrofit.Builder()
                 .baseUrl(baseUrl)
