@@ -33,8 +33,8 @@ class CommonDialog private constructor(
         private var instance: CommonDialog? = null
 
         /**
-         * Does nothing when context is not an AppCompatActivity or a dialog is already showing;
-         * the new arguments are then dropped.
+         * Does nothing when context is not an AppCompatActivity or a dialog is already showing over
+         * a live activity; the new arguments are then dropped.
          */
         fun show(
             context: Context,
@@ -49,9 +49,10 @@ class CommonDialog private constructor(
             // 确保context是AppCompatActivity类型
             if (context is AppCompatActivity) {
                 // 如果实例为空或当前不显示，则创建新实例
-                if (instance?.isShowing != true) {
+                if (instance?.isShowing != true || instance?.ownerActivity?.isDestroyed == true) {
                     // 创建新实例
                     instance = CommonDialog(context, title, content, confirmText, cancelText, onConfirm, onCancel, showCancelButton)
+                    instance?.setOwnerActivity(context)
                     instance?.show()
                 }
             }
