@@ -144,6 +144,11 @@ class DialogQueueManager private constructor() {
     private var currentDialogItem: DialogItem? = null
     
     /**
+     * 正在等待延迟显示的弹窗，访问时需持有锁
+     */
+    private var delayedItem: DialogItem? = null
+    
+    /**
      * 主线程 Handler，用于延迟操作
      */
     private val handler = Handler(Looper.getMainLooper())
@@ -337,8 +342,10 @@ class DialogQueueManager private constructor() {
         }
         
         if (nextItem.delay > 0) {
+            delayedItem = nextItem
             handler.postDelayed({
                 lock.withLock {
+                    if (delayedItem === nextItem) delayedItem = null
                     // Equality is data-class equality, and each item holds its own showAction
                     // lambda, so this matches only the item polled here. If the current item was
                     // cleared or replaced during the delay, the posted show does nothing.
@@ -423,20 +430,20 @@ class DialogQueueManager private constructor() {
     private fun handleDialogDismiss(dismissedItem: DialogItem, dialog: DialogInterface?) {
         lock.withLock {
             // onDismiss runs while the lock is held, so a callback that enqueues another dialog
-            // re-enters on the same thread. The new item is queued and may be shown before
-            // showNextDialog below runs.
+            // re-enters on the same thread. The new item is queued and may be shown at once, in
+            // which case showNextDialog below is skipped.
             if (currentDialogItem == dismissedItem) {
                 ComLoggerUtils.d(
                     "DialogQueueManager",
                     "Current dialog dismissed: tag=${dismissedItem.tag}"
                 )
                 
+                currentDialogItem = null
                 // 执行 onDismiss 回调
                 dismissedItem.onDismiss?.invoke()
                 
                 // 显示下一个弹窗
-                currentDialogItem = null
-                showNextDialog()
+                if (currentDialogItem == null) showNextDialog()
             } else {
                 // 如果消失的弹窗不是当前弹窗，可能是队列中的弹窗被直接关闭了
                 ComLoggerUtils.d(
@@ -459,9 +466,9 @@ class DialogQueueManager private constructor() {
      */
     private fun clearInvalidCurrentDialog(): Boolean {
         val current = currentDialogItem
-        // Returns true while the current item is showing, or is a DialogFragment still waiting to
-        // show (on its delay or its transaction).
-        if (current != null && (current.isShowing() || current.isPending())) {
+        // Returns true while the current item is showing, is waiting on its delay, or is a
+        // DialogFragment still waiting to show (on its delay or its transaction).
+        if (current != null && (current.isShowing() || current.isPending() || current === delayedItem)) {
             return true
         }
         if (current != null) {
@@ -545,11 +552,13 @@ class DialogQueueManager private constructor() {
      */
     fun dismissCurrentAndShowNext() {
         lock.withLock {
-            currentDialogItem?.dismiss()
+            val item = currentDialogItem
+            item?.dismiss()
             // Cleared before the dismiss listener runs, so that listener sees a non-current item
             // and takes the re-check branch.
             currentDialogItem = null
-            showNextDialog()
+            item?.onDismiss?.invoke()
+            if (currentDialogItem == null) showNextDialog()
         }
     }
 }
