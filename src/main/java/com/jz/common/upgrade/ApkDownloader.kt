@@ -29,8 +29,10 @@ class ApkDownloader(
             name = "ApkDownloader",
             priority = 6
         ) {
+            var partialFile: File? = null
             try {
                 val targetFile = createTargetFile()
+                partialFile = targetFile
                 val request = Request.Builder()
                     .url(downloadUrl)
                     .get()
@@ -55,6 +57,7 @@ class ApkDownloader(
                             val buffer = ByteArray(8 * 1024)
                             while (true) {
                                 if (cancelled.get()) {
+                                    targetFile.delete()
                                     listener.onError("下载已取消")
                                     return@thread
                                 }
@@ -83,11 +86,13 @@ class ApkDownloader(
                         return@thread
                     }
 
+                    partialFile = null
                     listener.onProgress(100)
                     listener.onSuccess(targetFile)
                 }
             } catch (e: Exception) {
                 ComLoggerUtils.e("ApkDownloader", "下载异常: ${e.message}")
+                partialFile?.delete()
                 listener.onError(e.message ?: "下载失败")
             }
         }
