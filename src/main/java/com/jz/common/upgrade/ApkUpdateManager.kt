@@ -1,6 +1,8 @@
 package com.jz.common.upgrade
 
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import com.jz.common.R
@@ -17,6 +19,7 @@ class ApkUpdateManager(
 ) {
 
     private val activityRef = WeakReference(activity)
+    private val mainHandler = Handler(Looper.getMainLooper())
     private var pendingDownloadUrl: String? = null
     private var progressDialog: ApkDownloadProgressDialog? = null
     private var downloader: ApkDownloader? = null
@@ -92,15 +95,19 @@ class ApkUpdateManager(
         downloader = ApkDownloader(
             context = activity.applicationContext,
             downloadUrl = downloadUrl
-        ).also {
-            it.download(object : ApkDownloader.Listener {
+        ).also { task ->
+            task.download(object : ApkDownloader.Listener {
                 override fun onProgress(progress: Int) {
-                    progressDialog?.updateProgress(progress)
+                    mainHandler.post { if (downloader === task) progressDialog?.updateProgress(progress) }
                 }
 
                 override fun onSuccess(apkFile: File) {
-                    isDownloading = false
-                    progressDialog?.dismissSafely()
+                    mainHandler.post {
+                        if (downloader === task) {
+                            isDownloading = false
+                            progressDialog?.dismissSafely()
+                        }
+                    }
                     val currentActivity = activityRef.get()
                     if (currentActivity == null || currentActivity.isFinishing || currentActivity.isDestroyed) {
                         return
@@ -114,8 +121,12 @@ class ApkUpdateManager(
                 }
 
                 override fun onError(message: String) {
-                    isDownloading = false
-                    progressDialog?.dismissSafely()
+                    mainHandler.post {
+                        if (downloader === task) {
+                            isDownloading = false
+                            progressDialog?.dismissSafely()
+                        }
+                    }
                     val currentActivity = activityRef.get()
                     if (currentActivity == null || currentActivity.isFinishing || currentActivity.isDestroyed) {
                         return
