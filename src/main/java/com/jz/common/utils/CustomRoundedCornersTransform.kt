@@ -158,6 +158,6 @@ class CustomRoundedCornersTransform(
      * @return 此对象的哈希码
      */
     override fun hashCode(): Int {
-        return "CustomRoundedCornersTransform($radius,${corners.joinToString(",") { it.name }})".hashCode()
+        return 31 * radius.hashCode() + corners.hashCode()
     }
 }
