@@ -15,8 +15,10 @@ import com.jz.main.ui.dialog.DisagreeDialog
 import com.jz.main.ui.dialog.TermsAndPrivacyDialog
 import com.jz.main.utils.ClientConfigManager
 import com.jz.platform.jz.login.yidun.YidunQuickLoginInitializer
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -24,6 +26,8 @@ import kotlinx.coroutines.launch
  * 负责显示启动动画和初始化应用
  */
 class SplashActivity : BaseActivity() {
+
+    private var configJob: Job? = null
     
     /**
      * The navigation delay equals the fade duration, so the next step starts only once the logo is
@@ -113,7 +117,7 @@ class SplashActivity : BaseActivity() {
         val repository = ConfigRepository(this)
         
         // Runs on the main thread so the result can start the next activity directly.
-        CoroutineScope(Dispatchers.Main).launch {
+        configJob = CoroutineScope(Dispatchers.Main).launch {
             try {
                 // Success and Error both navigate. Loading leaves the splash screen showing with
                 // no further step from this call.
@@ -133,6 +137,8 @@ class SplashActivity : BaseActivity() {
                         // Loading状态继续等待，不跳转
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // 即使发生异常，也继续跳转到主页面
                 proceedToNextActivity()
@@ -176,9 +182,17 @@ class SplashActivity : BaseActivity() {
      * 跳转到下一个Activity
      */
     private fun proceedToNextActivity() {
+        // A splash that the user has left opens nothing: its config answer can come after the
+        // back key.
+        if (isFinishing || isDestroyed) return
         // Finishing removes the splash from the back stack.
         startActivity(Intent(this, MainActivity::class.java))
         finish()
+    }
+
+    override fun onDestroy() {
+        configJob?.cancel()
+        super.onDestroy()
     }
     
     /**
