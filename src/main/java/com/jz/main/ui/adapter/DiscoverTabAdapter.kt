@@ -172,8 +172,9 @@ class DiscoverTabAdapter(
                             // 创建新Fragment
                             GameListFragment.newInstance(section.item_id, type)
                         }
-                        // Every unmatched item_type maps to the single "games" key, so several
-                        // such sections share one fragment and one ID.
+                        // Every unmatched item_type maps to the single "games" key. As in
+                        // DataDistributionManager, the last such section gets the tab.
+                        newTabList.removeAll { it.type == "games" }
                         newTabList.add(TabInfo("games", section.item_name, fragment))
                     }
                 }
