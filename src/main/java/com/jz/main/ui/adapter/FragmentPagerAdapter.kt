@@ -42,7 +42,7 @@ class FragmentPagerAdapter(
         // Any exception during the lookup yields null.
         return try {
             val itemId = getItemId(position)
-            activity.supportFragmentManager.findFragmentById(itemId.toInt())
+            activity.supportFragmentManager.findFragmentByTag("f$itemId")
         } catch (e: Exception) {
             null
         }
