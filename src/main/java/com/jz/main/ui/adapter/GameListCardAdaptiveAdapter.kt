@@ -3,6 +3,7 @@ package com.jz.main.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.jz.common.utils.CornerPosition
 import com.jz.common.utils.GlideUtils
 import com.jz.main.data.model.GameListItem
@@ -66,6 +67,7 @@ class GameListCardAdaptiveAdapter(
             CornerMarkUtils.setVipCornerMark(binding.ivVipCornerMark, game.corner_mark, binding.tvCornerMark)
 
             // 使用 Glide 加载图片，只有左上和右上圆角
+            Glide.with(binding.root.context).clear(binding.imgCover)
             game.image?.let { imageUrl ->
                 if (imageUrl.isNotEmpty()) {
                     // Only the top-left and top-right corners are rounded, with radius 8. A null
