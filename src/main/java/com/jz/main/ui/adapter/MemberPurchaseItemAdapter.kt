@@ -70,9 +70,9 @@ class MemberPurchaseItemAdapter(
             // removed, and a blank result hides the original price.
             if (subTitle.isNotEmpty()) {
                 binding.tvOriginalPrice.text = subTitle
-                // Assigning the flags replaces all paint flags with strike-through rather than
-                // adding to them.
-                binding.tvOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                // The strike-through flag is added to the existing paint flags rather than
+                // replacing them.
+                binding.tvOriginalPrice.paint.flags = binding.tvOriginalPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 binding.tvOriginalPrice.visibility = View.VISIBLE
             } else {
                 binding.tvOriginalPrice.visibility = View.GONE
