@@ -3,6 +3,7 @@ package com.jz.main.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.jz.common.utils.GlideUtils
 import com.jz.main.data.model.GameListItem
 import com.jz.main.databinding.ItemSearchRecommendBinding
@@ -39,6 +40,8 @@ class SearchRecommendAdapter(
             val coverUrl = game.image
             if (!coverUrl.isNullOrEmpty()) {
                 GlideUtils.loadRoundedImage(root.context,ivGameCover, coverUrl, 8f)
+            } else {
+                Glide.with(root.context).clear(ivGameCover)
             }
             
             // 设置角标
