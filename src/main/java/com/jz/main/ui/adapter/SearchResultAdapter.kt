@@ -3,6 +3,7 @@ package com.jz.main.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.jz.common.utils.GlideUtils
 import com.jz.main.data.model.SearchGameItem
 import com.jz.main.databinding.ItemSearchResultBinding
@@ -41,6 +42,8 @@ class SearchResultAdapter(
             // 加载游戏封面
             if (!imageUrl.isNullOrEmpty()) {
                 GlideUtils.loadRoundedImage(root.context,ivGameCover, imageUrl, 12f)
+            } else {
+                Glide.with(root.context).clear(ivGameCover)
             }
             
             // 点击事件
