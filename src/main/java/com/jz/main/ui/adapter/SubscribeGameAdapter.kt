@@ -110,8 +110,9 @@ class SubscribeGameAdapter(
      */
     fun updateData(newItems: List<SubscribeGameItem>) {
         // Clears and refills the same list object rather than replacing it.
+        val snapshot = newItems.toList()
         items.clear()
-        items.addAll(newItems)
+        items.addAll(snapshot)
         notifyDataSetChanged()
     }
 
