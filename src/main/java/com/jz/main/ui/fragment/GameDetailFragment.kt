@@ -79,6 +79,9 @@ class GameDetailFragment :
     // 记录当前游戏ID（用于判断按钮显示）
     private var currentGameId: String? = null
 
+    // 是否正在等待本页面发起的游戏时长查询结果
+    private var awaitingTimeBalance = false
+
     // 实名认证页面返回成功后重新检查实名状态
     private val realNameAuthLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -454,6 +457,7 @@ class GameDetailFragment :
         // 1. 如果用户不是VIP && 用户不是SVIP用户
         if (!UserManager.isVipActive() && !UserManager.isSvipActive()) {
             // 1.1 调用时长判断接口（通过ViewModel）
+            awaitingTimeBalance = true
             activityViewModel.checkUserGameTime(gameId)
         } else {
             // 2.1 传 8（VIP或者SVIP用户）
@@ -589,7 +593,10 @@ class GameDetailFragment :
         // 观察游戏时长查询结果
         activityViewModel.userTimeBalance.observe(viewLifecycleOwner) { timeBalance ->
             timeBalance?.let {
-                handleUserTimeBalanceResult(it)
+                if (awaitingTimeBalance) {
+                    awaitingTimeBalance = false
+                    handleUserTimeBalanceResult(it)
+                }
             }
         }
         
