@@ -62,6 +62,8 @@ class GameListFragment : DataBindingFragment<FragmentGameListBinding, DiscoverSe
 
     // 防止重复触发加载更多的标志
     private var isLoadMoreTriggeredByScroll = false
+    // The last list update applied to the lists; LiveData replays it to a recreated view.
+    private var lastListUpdate: SectionListUpdate? = null
 
     // 创建ViewBinding实例
     override fun createBinding(
@@ -118,11 +120,13 @@ class GameListFragment : DataBindingFragment<FragmentGameListBinding, DiscoverSe
     }
 
     private fun ensureSectionBoundFromArgs() {
-        // Binding is skipped when already bound. A missing or non-positive item_id leaves the
-        // section unbound and only logs.
-        if (viewModel.isSectionBound) return
+        // Binding is skipped when already bound to the section in the arguments. A missing or
+        // non-positive item_id leaves the section unbound and only logs.
         val itemId = arguments?.getInt(ARG_ITEM_ID, 0) ?: 0
         val listType = arguments?.getInt(ARG_LIST_TYPE, 0) ?: 0
+        if (viewModel.isSectionBound && (itemId <= 0 ||
+                (viewModel.currentItemId() == itemId && viewModel.currentListType() == listType))
+        ) return
         if (itemId > 0) {
             viewModel.bindSection(itemId, listType)
         } else {
@@ -185,6 +189,9 @@ class GameListFragment : DataBindingFragment<FragmentGameListBinding, DiscoverSe
      */
     private fun setupObservers() {
         viewModel.listUpdate.observe(viewLifecycleOwner) { update ->
+            // The lists outlive the view and already hold a replayed update.
+            if (update === lastListUpdate) return@observe
+            lastListUpdate = update
             when (update) {
                 is SectionListUpdate.Replace -> applyReplace(update.games)
                 is SectionListUpdate.Append -> applyAppend(update.games)
