@@ -23,6 +23,8 @@ class RankingFragment : DataBindingFragment<FragmentRankingBinding, DiscoverSect
 
     private lateinit var gameAdapter: GameRankAdapter
     private val gameList = mutableListOf<GameRankItem>()
+    // The last list update applied to gameList; LiveData replays it to a recreated view.
+    private var lastListUpdate: SectionListUpdate? = null
 
     companion object {
         private const val ARG_ITEM_ID = "item_id"
@@ -134,6 +136,9 @@ class RankingFragment : DataBindingFragment<FragmentRankingBinding, DiscoverSect
     
     private fun setupObservers() {
         viewModel.listUpdate.observe(viewLifecycleOwner) { update ->
+            // gameList outlives the view and already holds a replayed update.
+            if (update === lastListUpdate) return@observe
+            lastListUpdate = update
             when (update) {
                 is SectionListUpdate.Replace -> {
                     val games = update.games.map { it.toGameRankItem() }
