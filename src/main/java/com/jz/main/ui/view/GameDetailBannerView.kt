@@ -50,9 +50,7 @@ class GameDetailBannerView @JvmOverloads constructor(
         
         // 立即更新指示器显示
         val realImageCount = bannerAdapter.getRealImageCount()
-        if (realImageCount > 0) {
-            updateIndicator(0, realImageCount)
-        }
+        updateIndicator(0, realImageCount)
     }
 
     /**
