@@ -59,7 +59,8 @@ object GameRemindManager {
      * 清除所有游戏的提示设置
      */
     fun clearAllRemindDismissed() {
-        // Passes the whole common preferences to clear, not only keys that start with KEY_PREFIX.
-        ComSpUtils.clear(preferences)
+        // Removes only the keys that start with KEY_PREFIX from the common preferences.
+        val prefs = preferences
+        prefs.all.keys.filter { it.startsWith(KEY_PREFIX) }.forEach { ComSpUtils.remove(prefs, it) }
     }
 }
