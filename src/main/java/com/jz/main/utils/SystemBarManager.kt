@@ -174,12 +174,12 @@ object SystemBarManager {
         backgroundColor: Int,
         extendToStatusBar: Boolean = true
     ) {
-        // The value passed as isDark is the negation of isColorDark(backgroundColor), so for a
-        // given color it is always the opposite of what isColorDark returns.
+        // The value passed as isDark is isColorDark(backgroundColor), so a dark background gets
+        // light icons and a light background gets dark icons.
         setExtendToStatusBar(activity, extendToStatusBar)
         setStatusBarTransparent(activity, true)
         // 判断背景颜色是深色还是浅色
-        setStatusBarDayNightMode(activity, !isColorDark(backgroundColor))
+        setStatusBarDayNightMode(activity, isColorDark(backgroundColor))
     }
     
     /**
