@@ -14,7 +14,7 @@ import com.jz.main.data.repository.HomeRepository
  * Builds the repository from the application context, since this ViewModel can outlive the screen
  * that created it.
  */
-class CategoryViewModel(private val context: Context) : BaseViewModel() {
+class CategoryViewModel(context: Context) : BaseViewModel() {
 
     private val appContext: Context = context.applicationContext
     private val repository: HomeRepository = HomeRepository(appContext)
@@ -51,6 +51,7 @@ class CategoryViewModel(private val context: Context) : BaseViewModel() {
     private var currentItemId: Int = 0
     private var currentType: Int = 0
     private var pendingRefreshFinish: Boolean = false
+    private var loadGeneration: Int = 0
 
     /**
      * True until the server reports the last page or a category load fails.
@@ -110,8 +111,10 @@ class CategoryViewModel(private val context: Context) : BaseViewModel() {
         hasMoreData = true
         isLoadingMore = false
         _errorMessage.value = null
+        val generation = ++loadGeneration
         executeWithLoading(showLoading = true) {
-            when (val result = repository.fetchCategoryGameList(itemId, type, currentPage, pageSize)) {
+            val result = repository.fetchCategoryGameList(itemId, type, currentPage, pageSize)
+            if (generation == loadGeneration) when (result) {
                 is ResponseResult.Success -> {
                     val response = result.data
                     _gameList.value = response.data?.games ?: emptyList()
@@ -147,8 +150,13 @@ class CategoryViewModel(private val context: Context) : BaseViewModel() {
         // the same page.
         currentPage += 1
         _paginationState.value = PaginationState.LoadingMore
+        val generation = loadGeneration
         executeWithLoading(showLoading = false) {
-            when (val result = repository.fetchCategoryGameList(currentItemId, currentType, currentPage, pageSize)) {
+            val result = repository.fetchCategoryGameList(currentItemId, currentType, currentPage, pageSize)
+            if (generation != loadGeneration) {
+                // 分类已切换：只结束这次加载更多，不改新分类的列表和页码
+                _paginationState.value = if (hasMoreData) PaginationState.HasMore else PaginationState.NoMore
+            } else when (result) {
                 is ResponseResult.Success -> {
                     val response = result.data
                     val newGames = response.data?.games ?: emptyList()
