@@ -121,6 +121,7 @@ class DiscoverViewModel(
 
                     if (isLoadMore) {
                         isLoadingMore = false
+                        currentPage--
                         _paginationState.value = PaginationState.Error(errorMsg)
                     } else {
                         _uiState.value = DiscoverUiState.Error(errorMsg)
@@ -165,7 +166,7 @@ class DiscoverViewModel(
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(DiscoverViewModel::class.java)) {
-                return DiscoverViewModel(context) as T
+                return DiscoverViewModel(context.applicationContext) as T
             }
             throw IllegalArgumentException("Unknown ViewModel class")
         }
