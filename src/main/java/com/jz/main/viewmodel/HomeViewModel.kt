@@ -135,6 +135,7 @@ class HomeViewModel(private val context: Context) : BaseViewModel() {
                 is ResponseResult.Error -> {
                     if (isLoadMore) {
                         isLoadingMore = false
+                        currentPage--
                         _paginationState.value = PaginationState.Error(
                             result.exception.message
                                 ?: appContext.getString(R.string.status_network_error)
