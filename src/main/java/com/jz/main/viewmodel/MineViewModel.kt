@@ -71,6 +71,7 @@ class MineViewModel(private val context: Context) : BaseViewModel() {
                     // A null body or null games list becomes an empty list, so observers never
                     // receive null.
                     _gameHistories.value = result.data?.data?.games ?: emptyList()
+                    _uiState.value = MineUiState.Success(_homeMyData.value)
                 }
                 is ResponseResult.Error -> {
                     val friendlyMessage = result.exception.message
