@@ -342,8 +342,7 @@ class GuestRegisterResultActivity :
         // 保存当前画布状态
         canvas.save()
 
-        // 移动画布到卡片视图的左上角
-        canvas.translate(-view.left.toFloat(), -view.top.toFloat())
+        // 卡片视图在自身坐标系中绘制，画布无需平移
 
         // 绘制卡片视图（包括背景和内容）
         view.draw(canvas)
@@ -377,12 +376,13 @@ class GuestRegisterResultActivity :
 
             val uri =
                 contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
-            // If insert or openOutputStream returns null, nothing is written and no exception is
-            // thrown.
-            uri?.let {
+                    ?: throw FileNotFoundException("MediaStore insert returned null")
+            // If insert or openOutputStream returns null, a FileNotFoundException is thrown and
+            // the caller reports a failed save.
+            uri.let {
                 contentResolver.openOutputStream(it)?.use { outputStream ->
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
-                }
+                } ?: throw FileNotFoundException("Cannot open output stream")
             }
         } else {
             // Android 9 及以下使用传统方式
