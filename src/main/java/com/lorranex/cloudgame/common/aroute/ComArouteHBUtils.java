@@ -18,6 +18,10 @@ public class ComArouteHBUtils {
 
     private static final String TAG_HEARTBEAT_ROUTE = "tag_hb_service";
 
+    private static Disposable sStartHBDisposable;
+
+    private static Disposable sBindHBDisposable;
+
     /**
      * 开始心跳服务
      */
@@ -33,7 +37,7 @@ public class ComArouteHBUtils {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        sStartHBDisposable = d;
                     }
 
                     @Override
@@ -70,6 +74,13 @@ public class ComArouteHBUtils {
 
         ComLoggerUtils.getInstance().EShort(TAG_HEARTBEAT_ROUTE, "--------------stopArouteModuleHBService----------");
 
+        if (sStartHBDisposable != null) {
+            sStartHBDisposable.dispose();
+        }
+        if (sBindHBDisposable != null) {
+            sBindHBDisposable.dispose();
+        }
+
         ComInArouteService comInArouteService= ComArouteUtils.navigationService(PAHT_UNKNOW_AROUTE_HEARTBEAT_MODULE_URL);
         if (comInArouteService!=null){
             // Unbinds first and then stops, the reverse of the start-then-bind order used above.
@@ -92,7 +103,7 @@ public class ComArouteHBUtils {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        sBindHBDisposable = d;
                     }
 
                     @Override
