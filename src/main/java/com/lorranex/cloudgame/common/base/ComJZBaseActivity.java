@@ -167,8 +167,16 @@ public abstract class ComJZBaseActivity extends ComBaseActivity implements View.
                     intent.addCategory("android.intent.category.DEFAULT");
                 }break;
             }
+            if (intent.getAction() == null) {
+                Intent launch = getPackageManager().getLaunchIntentForPackage(getPackageName());
+                if (launch != null) {
+                    intent.setComponent(launch.getComponent());
+                }
+            }
             intent.putExtra("key_home_action", 1);
-            startActivity(intent);
+            if (intent.getAction() != null || intent.getComponent() != null) {
+                startActivity(intent);
+            }
         }
         // The process is killed right after the target is started, so the new activity runs in a
         // fresh process. key_home_action=1 is passed on both branches.
