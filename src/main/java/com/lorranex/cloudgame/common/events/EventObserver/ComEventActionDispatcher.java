@@ -54,7 +54,9 @@ public class ComEventActionDispatcher {
     public void putActionCallback(String strEventType, ComEventActionMessageCallback callback) {
         switch (strEventType) {
             case "HAND":
-                actionCallbacks.get("HAND").add(callback);
+                synchronized (actionCallbacks) {
+                    actionCallbacks.get("HAND").add(callback);
+                }
                 break;
             default:
                 break;
@@ -66,7 +68,9 @@ public class ComEventActionDispatcher {
         try {
             switch (strEventType) {
                 case "HAND":
-                    actionCallbacks.get("HAND").remove(callback);
+                    synchronized (actionCallbacks) {
+                        actionCallbacks.get("HAND").remove(callback);
+                    }
                     break;
                 default:
                     break;
@@ -80,6 +84,7 @@ public class ComEventActionDispatcher {
         actionQueue.clear();
         actionCallbacks.clear();
         actionHandler.removeCallbacks(actionRunnable);
+        comEventActionDispatcher = null;
     }
 
     private void updateCallbackUI(ComEventActionMessage info) {
@@ -87,8 +92,16 @@ public class ComEventActionDispatcher {
             String strEventType = info.getStrEventType();
             switch (strEventType) {
                 case "HAND":
-                    for (ComEventActionMessageCallback callback : actionCallbacks.get("HAND")) {
-                        callback.callback(info);
+                    ArrayList<ComEventActionMessageCallback> callbacks;
+                    synchronized (actionCallbacks) {
+                        callbacks = new ArrayList<>(actionCallbacks.get("HAND"));
+                    }
+                    for (ComEventActionMessageCallback callback : callbacks) {
+                        try {
+                            callback.callback(info);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                     break;
                 default:
