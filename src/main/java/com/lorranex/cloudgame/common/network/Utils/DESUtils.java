@@ -67,8 +67,8 @@ public class DESUtils {
         if (null == src) {
             return null;
         }
-        byte[] bytes = Base64.decode(src, Base64.URL_SAFE);
-        byte[] retByte = decrypt(bytes, passwd.getBytes());
+        byte[] bytes = Base64.decode(src.replace("_", "+").replace(".", "=").replace("-", "/"), Base64.DEFAULT);
+        byte[] retByte = decrypt(bytes, MD5Utils.encode(passwd).substring(0,8).getBytes());
         return new String(retByte);
 
     }
@@ -82,9 +82,9 @@ public class DESUtils {
         SecretKeyFactory keyFactory = SecretKeyFactory.getInstance(DES);
         SecretKey securekey = keyFactory.generateSecret(dks);
         // Cipher对象实际完成解密操作
-        Cipher cipher = Cipher.getInstance(DES);
+        Cipher cipher = Cipher.getInstance(ALGORITHM_DES);
         // 用密匙初始化Cipher对象
-        cipher.init(Cipher.DECRYPT_MODE, securekey, sr);
+        cipher.init(Cipher.DECRYPT_MODE, securekey, new IvParameterSpec(key), sr);
         // 真正开始解密操作
         return cipher.doFinal(src);
 
