@@ -111,8 +111,8 @@ public final class ComCustomerHttpCache implements Cloneable, Flushable {
         if (Cache.Companion.hasVaryAll(response)) {
             return false;
         }
-        // This runs before the try block, so an exception while reading the body or its content
-        // type reaches the caller.
+        // This runs before the try block, so an exception while reading the response reaches the
+        // caller.
         CustomerHttpResponseEntry entry = new CustomerHttpResponseEntry(response);
         DiskLruCache.Editor editor = null;
         try {
@@ -166,6 +166,7 @@ public final class ComCustomerHttpCache implements Cloneable, Flushable {
             //把数据装载到result.
             result[0] = entry.getResponseContent();
             result[1] = entry.getMediaType();
+            Util.closeQuietly(snapshot);
         } catch (IOException e) {
             Util.closeQuietly(snapshot);
             return null;
@@ -268,7 +269,8 @@ public final class ComCustomerHttpCache implements Cloneable, Flushable {
             // url holds the MD5 key, not the URL text.
             this.url = key(response.request().url());
             this.responseContent = getResponContent(response.body());
-            this.mediaType = response.body().contentType().toString();
+            this.mediaType = response.body().contentType() != null
+                    ? response.body().contentType().toString() : "";
         }
 
         private String getResponContent(ResponseBody responseBody) {
@@ -301,6 +303,7 @@ public final class ComCustomerHttpCache implements Cloneable, Flushable {
                 bufferedSink.writeUtf8(mediaType)
                         .writeByte('\n');
                 bufferedSink.close();
+                editor.newSink(ENTRY_BODY).close();
                 editor.commit();
                 result = true;
             } catch (Exception e) {
