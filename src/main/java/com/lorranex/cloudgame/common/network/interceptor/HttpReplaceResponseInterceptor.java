@@ -30,10 +30,11 @@ public class HttpReplaceResponseInterceptor implements Interceptor {
                     .body(responseBody)
                     .build();
         } catch (Exception e) {
-            // On any failure the request is sent again and that response is returned unchanged. An
-            // exception from this second call propagates.
-            response = chain.proceed(request).newBuilder()
-                    .build();
+            // On any failure the error is passed to the caller; the request is not sent again.
+            if (e instanceof IOException) {
+                throw (IOException) e;
+            }
+            throw new IOException(e);
         }
         return response;
     }
