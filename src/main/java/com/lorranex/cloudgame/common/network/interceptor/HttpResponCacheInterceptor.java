@@ -89,9 +89,11 @@ public class HttpResponCacheInterceptor implements Interceptor {
                     } else {
                         String responseContent = cache[0];
                         responseBody = ResponseBody.create(MediaType.parse(cache[1]), responseContent);
-                        // Keeps the status and headers of the failed network response, for example
-                        // 500, and swaps in the cached body.
+                        // Keeps the headers of the failed network response, reports 200 OK and
+                        // swaps in the cached body.
                         response = backResponse.newBuilder()
+                                .code(200)
+                                .message("OK")
                                 .body(responseBody)
                                 .build();
                     }
