@@ -76,9 +76,11 @@ public class ComBaseServiceUtils {
                 // Removes only the first matching instance. The name removal drops one occurrence
                 // of the class name, so with two instances of one class the name stays until both
                 // are removed.
-                serviceList.remove(service);
+                boolean removed = serviceList.remove(service);
                 Log.e("tag_gq_service","---destroyRuningService-------:"+service.getClass().getName());
-                serviceNameList.remove(service.getClass().getName());
+                if (removed) {
+                    serviceNameList.remove(service.getClass().getName());
+                }
             }
         }catch (Exception e){
 
