@@ -187,9 +187,9 @@ public abstract class ComSPHelper {
                 // such as "12a". The catch then keeps the COM_USER_ID value, and the legacy key
                 // stays unchanged, so the parse is tried again on every call.
                 spComUserAccountId = Long.valueOf(tempId);
-                // The legacy key is emptied only after a successful parse. This method does not
-                // copy the parsed id into COM_USER_ID, so the next call returns whatever
-                // COM_USER_ID holds.
+                // The legacy key is emptied only after a successful parse. The parsed id is first
+                // copied into COM_USER_ID, so the next call returns the same id.
+                ComSPUtils.putLong(ComBaseUtils.getAppContext(), "COM_USER_ID", spComUserAccountId);
                 ComSPUtils.putString(ComBaseUtils.getAppContext(), "COM_USER_ACCOUNT_ID", "");
             }
         } catch (Exception e) {
