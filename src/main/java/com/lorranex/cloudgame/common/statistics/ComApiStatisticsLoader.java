@@ -23,7 +23,7 @@ import retrofit2.http.POST;
 public class ComApiStatisticsLoader extends ObjectLoader{
 
 
-    private static ComApiStatisticsLoader mInstance;
+    private static volatile ComApiStatisticsLoader mInstance;
 
     private volatile StatisticsService mStatisticsService;
 
