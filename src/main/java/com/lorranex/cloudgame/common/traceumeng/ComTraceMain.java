@@ -192,7 +192,7 @@ public class ComTraceMain implements ComRxTimerUtils.IRxNext, ComApiCallback {
                 comAopInfoAnalysis.id = comAnalysisInfo.id;
                 comAopInfoAnalysis.type = comAnalysisInfo.type;
                 comAopInfoAnalysis.common = comAnalysisInfo.common;
-                comAopInfoAnalysis.analysis = comAnalysisInfo.analysis;
+                comAopInfoAnalysis.analysis = new LinkedList<>();
             }
             comAopInfoAnalysis.analysis.add(comAnalysisInfo2);
         }
@@ -224,7 +224,7 @@ public class ComTraceMain implements ComRxTimerUtils.IRxNext, ComApiCallback {
                 this.comAopInfoLaunch.id = comAopInfoLaunch.id;
                 this.comAopInfoLaunch.type = comAopInfoLaunch.type;
                 this.comAopInfoLaunch.common = comAopInfoLaunch.common;
-                this.comAopInfoLaunch.launch = comAopInfoLaunch.launch;
+                this.comAopInfoLaunch.launch = new LinkedList<>();
             }
             this.comAopInfoLaunch.launch.add(comLaunchInfo);
         }
@@ -335,6 +335,8 @@ public class ComTraceMain implements ComRxTimerUtils.IRxNext, ComApiCallback {
                 this.comAopInfoMonitor.error = new LinkedHashMap<>();
             }
             // A new list is started only when gameId first appears in the batch.
+            this.comPerformanceInfoList = this.comAopInfoMonitor.performance.get(gameId);
+            this.comErrorInfoList = this.comAopInfoMonitor.error.get(gameId);
             if (!this.comAopInfoMonitor.performance.containsKey(gameId)) {
                 this.comPerformanceInfoList = null;
                 this.comPerformanceInfoList = new LinkedList<>();
