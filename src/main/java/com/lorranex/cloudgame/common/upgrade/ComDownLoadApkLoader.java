@@ -56,9 +56,11 @@ public class ComDownLoadApkLoader {
      * 获取下载文件的大小
      */
     private int init() {
+        HttpURLConnection connection = null;
+        RandomAccessFile accessFile = null;
         try {
             URL url = new URL(urlstr);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setConnectTimeout(5 * 1000);
             connection.setRequestMethod("GET");
             // 获取下载文件的大小
@@ -69,7 +71,7 @@ public class ComDownLoadApkLoader {
                 file.createNewFile();
             }
             // 本地访问文件
-            RandomAccessFile accessFile = new RandomAccessFile(file, "rwd");
+            accessFile = new RandomAccessFile(file, "rwd");
             if (fileSize > 0) {
                 accessFile.setLength(fileSize);
             }
@@ -79,6 +81,17 @@ public class ComDownLoadApkLoader {
             // 失败时返回当前已知的大小
         } catch (Throwable e) {
             // 失败时返回当前已知的大小
+        } finally {
+            if (accessFile != null) {
+                try {
+                    accessFile.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return fileSize;
     }
@@ -158,7 +171,7 @@ public class ComDownLoadApkLoader {
                     }
                     if (null != downloadListener) {
                         // 拿到进度条的百分比
-                        int calc = (int) (compeleteSize * 100.0f / fileSize);
+                        int calc = fileSize > 0 ? (int) (compeleteSize * 100.0f / fileSize) : 0;
                         downloadListener.onDownLoadApkSize(compeleteSize,calc);
                         downloadListener.onDownloadStatus(getDownStatus());
                     }
@@ -170,6 +183,10 @@ public class ComDownLoadApkLoader {
                 installApplication(localfile);
             } catch (Exception e) {
                 e.printStackTrace();
+                state = IDNL;
+                if (null != downloadListener) {
+                    downloadListener.onDownloadStatus(getDownStatus());
+                }
             } finally {
                 try {
                     if (is != null) {
