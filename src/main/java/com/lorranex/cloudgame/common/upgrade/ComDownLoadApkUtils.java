@@ -15,6 +15,7 @@ import com.jz.common.utils.ComBaseUtils;
 import com.jz.common.utils.ComDeviceUtils;
 import com.lorranex.cloudgame.common.utils.ComFileStoreByOutUtil;
 import com.lorranex.cloudgame.common.utils.ComSystemUtils;
+import com.lorranex.cloudgame.common.utils.ComToastUtils;
 
 public class ComDownLoadApkUtils {
 
@@ -105,6 +106,10 @@ public class ComDownLoadApkUtils {
     private void requestUpdate(Context context, String urlStr, String fileName) {
         if (TextUtils.isEmpty(urlStr) || TextUtils.isEmpty(fileName)) return;
         ComDownLoadApkLoader comDownLoadApkLoader = downloadApkUrlPath( context, urlStr,  fileName);
+        if (null == comDownLoadApkLoader) {
+            actDownloadFailed();
+            return;
+        }
         comDownLoadApkLoader.register(new ComDownLoadApkListener() {
             @Override
             public void onDownLoadApkSize(int totalSize, int percent) {
@@ -115,10 +120,28 @@ public class ComDownLoadApkUtils {
 
             @Override
             public void onDownloadStatus(String status) {
-
+                // 等待下载 is reported only after a failed download
+                if (ComBaseUtils.getString(R.string.common_download_status_download).equals(status)) {
+                    actDownloadFailed();
+                }
             }
         });
         comDownLoadApkLoader.download();
+    }
+
+    //下载失败：关闭进度弹窗并提示
+    private void actDownloadFailed() {
+        final Activity activity = mActivity;
+        if (null == activity) return;
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (null != mComDownloadApkDialog && mComDownloadApkDialog.isShowing()) {
+                    mComDownloadApkDialog.dismiss();
+                }
+                ComToastUtils.makeText(ComBaseUtils.getString(com.jz.common.R.string.apk_download_failed)).show();
+            }
+        });
     }
 
     private ComDownLoadApkLoader downloadApkUrlPath(Context context,String urlStr,String fileName) {
@@ -134,6 +157,7 @@ public class ComDownLoadApkUtils {
 
     public void downLoadApkGameLoading(Context context, String url, String folderName) {
         ComDownLoadApkLoader comDownLoadApkLoader = downloadApkUrlPath( context, url,  folderName);
+        if (null == comDownLoadApkLoader) return;
         comDownLoadApkLoader.register(new ComDownLoadApkListener() {
             @Override
             public void onDownLoadApkSize(int totalSize, int percent) {
