@@ -27,10 +27,9 @@ public class ComFileZipUtils {
             return result;
         }
         byte[] buffer=new byte[1024];
-        try {
-            ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zipFile));
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zipFile))) {
             for (int i = 0; i < srcFiles.length; i++) {
-                FileInputStream in=new FileInputStream(srcFiles[i]);
+                try (FileInputStream in=new FileInputStream(srcFiles[i])) {
                 // Entries are named by file name only. Two sources with the same name in different
                 // folders make ZipOutputStream throw a duplicate-entry error, so the result stays
                 // false.
@@ -41,6 +40,7 @@ public class ComFileZipUtils {
                 }
                 out.closeEntry();
                 in.close();
+                }
             }
             out.close();
             result=true;
@@ -62,9 +62,7 @@ public class ComFileZipUtils {
             return re;
 
         }
-        try{
-
-            ZipFile zip = new ZipFile(zipFile);
+        try (ZipFile zip = new ZipFile(zipFile)) {
 
             // The canonical base is used to drop entries whose resolved path leaves folderPath,
             // such as "../x".
@@ -85,10 +83,17 @@ public class ComFileZipUtils {
                 if (!targetFile.getCanonicalPath().startsWith(basePath)) {
                     continue;
                 }
+                if (entry.isDirectory()) {
+                    targetFile.mkdirs();
+                    continue;
+                }
+                File parentDir = targetFile.getParentFile();
+                if (parentDir != null) {
+                    parentDir.mkdirs();
+                }
 
-                InputStream in = zip.getInputStream(entry);
-
-                OutputStream out = new FileOutputStream(targetFile);
+                try (InputStream in = zip.getInputStream(entry);
+                     OutputStream out = new FileOutputStream(targetFile)) {
 
                 byte[] buf = new byte[1024];
 
@@ -102,6 +107,7 @@ public class ComFileZipUtils {
 
                 in.close();
                 out.close();
+                }
                 // Becomes true once any entry is written. Skipped entries do not reset it.
                 re=true;
             }
