@@ -14,7 +14,7 @@ public class ComRegexUtils {
         }
         // Accepts 11 digits beginning with 1, with a second digit from 3 to 9. For example,
         // 13812345678 matches.
-        String reg = "^1[3|4|5|6|7|8|9][0-9]\\d{8}$";  //只限制大陆手机号
+        String reg = "^1[3-9][0-9]\\d{8}$";  //只限制大陆手机号
         Pattern p = Pattern.compile(reg);
         Matcher m = p.matcher(mobile);
         return m.matches();
