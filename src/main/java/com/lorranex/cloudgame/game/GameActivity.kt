@@ -446,8 +446,8 @@ abstract class GameActivity : GameBaseActivity(), View.OnHoverListener, TextureV
         mJNIGameUtils.onMouseMove(
             HandlerNativeParamsUtils.getHandGameMosePointerVX().toInt(),
             HandlerNativeParamsUtils.getHandGameMosePointerVY().toInt(),
-            (event.getX() * mTouchScaleX + mOffsetPX).toInt(),
-            (event.getY() * mTouchScaleY + mOffsetPY).toInt()
+            (event.getX() / mTouchScaleX + mOffsetPX).toInt(),
+            (event.getY() / mTouchScaleY + mOffsetPY).toInt()
         )
         return false
     }
