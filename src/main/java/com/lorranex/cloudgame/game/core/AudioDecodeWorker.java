@@ -27,7 +27,7 @@ public class AudioDecodeWorker {
     private String TAG = "AudioDecodeWorker";
 
     private Boolean isConfigure = false;
-    private Boolean isRunning = false;
+    private volatile Boolean isRunning = false;
 
     private MediaCodec mDecoder;
 
@@ -59,6 +59,9 @@ public class AudioDecodeWorker {
             isConfigure = false;
 
             Thread.sleep(100);
+            if (mDecoder != null) {
+                mDecoder.release();
+            }
             mDecoder = null;
             releaseAudioTrack();
         }catch (Exception e)
@@ -99,7 +102,7 @@ public class AudioDecodeWorker {
         mAudioTrack.play();
     }
 
-    private void releaseAudioTrack() {
+    private synchronized void releaseAudioTrack() {
         if (mAudioTrack != null) {
             mAudioTrack.stop();
             mAudioTrack.release();
@@ -139,6 +142,9 @@ public class AudioDecodeWorker {
         }catch (Exception e)
         {
             ComLoggerUtils.getInstance().EShort(TAG +"4", e.toString());
+            isRunning = false;
+            mDecoder.release();
+            mDecoder = null;
         }
     }
 
@@ -163,9 +169,6 @@ public class AudioDecodeWorker {
                     }catch (Exception e)
                     {
                         ComLoggerUtils.getInstance().EShort(TAG +"2",e.toString());
-                        // Any exception ends this thread for good; only stop() followed by
-                        // prepare() starts new ones.
-                        break;
                     }
                 }
             }
@@ -235,9 +238,9 @@ public class AudioDecodeWorker {
            mDecoder = MediaCodec.createDecoderByType("audio/mp4a-latm");
            mDecoder.configure(format, null, null, 0);
            start();
-           // A failure in createDecoderByType or configure skips this line, so a later call tries
-           // again.
-           isConfigure = true;
+           // A failure in createDecoderByType, configure or start leaves this false, so a later
+           // call tries again.
+           isConfigure = isRunning;
        }catch (Exception e)
        {
            ComLoggerUtils.getInstance().EShort(TAG + "3", e.toString());
@@ -333,7 +336,11 @@ public class AudioDecodeWorker {
             if (outputBuffer !=null) {
                 mPcmData = new byte[bufferInfo.size];
                 outputBuffer.get(mPcmData, 0, bufferInfo.size);
-                mAudioTrack.write(mPcmData, 0, bufferInfo.size);
+                synchronized (this) {
+                    if (mAudioTrack != null) {
+                        mAudioTrack.write(mPcmData, 0, bufferInfo.size);
+                    }
+                }
             }
             mDecoder.releaseOutputBuffer(outputBufferIndex, false);  // 将数据释放到 丢到解码之前的buffer 等待复用
             ComLoggerUtils.getInstance().EShort(TAG, "render success " + outputBufferIndex);
