@@ -13,7 +13,7 @@ import com.lorranex.cloudgame.game.gameUtils.JZJNIMsgFromCUtils;
  */
 public class MessageDispatcher {
     private String LOG_TAG = "MessageDispatcher";
-    private Boolean isRunning = false;
+    private volatile Boolean isRunning = false;
     static MessageDispatcher instance;
 
     private MessageDispatcher() {
@@ -57,7 +57,9 @@ public class MessageDispatcher {
                         handle(networkMessage);
                     } catch (Exception e) {
                         ComLoggerUtils.getInstance().EShort(LOG_TAG, e.toString());
-                        break;
+                        if (e instanceof InterruptedException) {
+                            break;
+                        }
                     }
                 }
             }
