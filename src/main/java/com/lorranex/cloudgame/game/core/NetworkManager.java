@@ -23,7 +23,7 @@ public class NetworkManager {
     private String LOG_TAG="NetworkManager";
     private SocketManager mSignalSocket;
     private SocketManager mMediaSocket;
-    private Boolean isRunning=false;
+    private volatile Boolean isRunning=false;
     static  NetworkManager instance=null;
 
     public static NetworkManager getInstance(){
