@@ -153,6 +153,8 @@ public class SocketManager {
         InputStream is = mSocket.getInputStream();
         DataInputStream ds = new DataInputStream(is);
         long start=System.currentTimeMillis();
+        if(bodyLen>mBodyBuffer.length)
+            mBodyBuffer=new byte[bodyLen];
         ds.readFully(mBodyBuffer, 0, bodyLen);
         StatDataManager.getInstance().data.bytes+=bodyLen;
         long end=System.currentTimeMillis();
