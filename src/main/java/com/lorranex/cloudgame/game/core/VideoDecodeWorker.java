@@ -28,7 +28,7 @@ public class VideoDecodeWorker {
     private String TAG="VideoDecodeWorker";
     private MediaCodec mDecoder;
     private MediaCodec.BufferInfo mBufferInfo;
-    private Boolean isRunning=false;
+    private volatile Boolean isRunning=false;
     private Boolean isConfigure=false;
     static  VideoDecodeWorker instance=null;
 
@@ -51,6 +51,9 @@ public class VideoDecodeWorker {
             isRunning=false;
             isConfigure=false;
             Thread.sleep(100);
+            // release() frees the codec in any state, also one that failed
+            if(mDecoder!=null)
+                mDecoder.release();
             mDecoder=null;
         }
         catch (Exception e)
@@ -70,6 +73,9 @@ public class VideoDecodeWorker {
         catch(Exception e)
         {
             ComLoggerUtils.getInstance().EShort(TAG+"4",e.toString());
+            isRunning=false;
+            mDecoder.release();
+            mDecoder=null;
         }
     }
 
@@ -90,7 +96,6 @@ public class VideoDecodeWorker {
                         }
                     } catch (Exception e) {
                         ComLoggerUtils.getInstance().EShort(TAG+"2",e.toString());
-                        break;
                     }
                 }
             }
@@ -128,7 +133,7 @@ public class VideoDecodeWorker {
             mDecoder= MediaCodec.createDecoderByType(minmeType);
             mDecoder.configure(mediaFormat, surface, null,  0);
             start();
-            isConfigure=true;
+            isConfigure=isRunning;
         }
         catch(Exception e)
         {
@@ -150,6 +155,12 @@ public class VideoDecodeWorker {
                 ComLoggerUtils.getInstance().EShort(TAG,"InputBuffer is null point");
             else {
                 ((Buffer) inputBuffer).clear();
+                if(data.length>inputBuffer.capacity())
+                {
+                    mDecoder.queueInputBuffer(index, 0, 0, pts, 0);
+                    ComLoggerUtils.getInstance().EShort(TAG,"frame larger than InputBuffer");
+                    return;
+                }
                 inputBuffer.put(data);
                 mDecoder.queueInputBuffer(index, 0, data.length, pts, 0);
             }
