@@ -55,8 +55,8 @@ public class WebRtcManager implements PeerConnection.Observer, Loggable {
 
     /**
      * Must run before recieveAnswer or recieveCandidate, because both use connection without a
-     * null check. Each call builds a fresh EglBase, factory and connection, overwriting the
-     * previous references, and ends by starting the offer.
+     * null check. Each call releases the previous EglBase, factory and connection, builds fresh
+     * ones, and ends by starting the offer.
      */
     public void createPeerConnection(Context context, int videoDecodeType) {
         // Initialize PeerConnectionFactory globals.
@@ -66,6 +66,19 @@ public class WebRtcManager implements PeerConnection.Observer, Loggable {
         PeerConnectionFactory.initialize(initializationOptions);
 
         // Create a new PeerConnectionFactory instance.
+        if (connection != null) {
+            connection.dispose();
+            connection = null;
+        }
+        remoteAudioTrack = null;
+        remoteVideoTrack = null;
+        if (factory != null) {
+            factory.dispose();
+            factory = null;
+        }
+        if (eglBase != null) {
+            eglBase.release();
+        }
         eglBase = EglBase.create();
         final DefaultVideoEncoderFactory defaultVideoEncoderFactory = new DefaultVideoEncoderFactory(
                 eglBase.getEglBaseContext(), /* enableIntelVp8Encoder */ false, /* enableH264HighProfile */false);
@@ -185,6 +198,7 @@ public class WebRtcManager implements PeerConnection.Observer, Loggable {
                         .replaceAll("(m=video [^\\r\\n]*)\\b35\\b", "$1127")
                         // 方法二：替换具体的 a=rtpmap
                         .replace("a=rtpmap:35 H265/90000", "a=rtpmap:127 H265/90000")
+                        .replace("a=fmtp:35 ", "a=fmtp:127 ")
                         // 方法三：替换重传包 rtx 配置中的引用点
                         .replace("apt=35", "apt=127")
                         // 方法四：替换 RTCP feedback 的定义点
