@@ -146,6 +146,9 @@ public class JZJNIAudioTrackPlayerUtils implements InJZJNIAudioTrackCallback {
             } else if (audioPlayerStatue == AudioTrack.PLAYSTATE_PLAYING) {
                 mAudioTrack.flush();
                 mAudioTrack.stop();
+                mAudioTrack.release();
+            } else if (mAudioTrack != null) {
+                mAudioTrack.release();
             }
         } catch (Exception ignored) {
         }
