@@ -5,6 +5,9 @@ import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 import com.lorranex.cloudgame.R;
 import com.lorranex.cloudgame.common.ComWeakHandler;
 import com.lorranex.cloudgame.common.utils.ComLoggerUtils;
@@ -21,6 +24,7 @@ public class JZJNIMsgFromCUtils implements InJZJNIGsgFromCCallback {
     private ComWeakHandler mGameWeakHandler;
     private Context mAppContext;
     private boolean isMatch;
+    private final ExecutorService mMsgExecutor = Executors.newSingleThreadExecutor();
 
     private JZJNIMsgFromCUtils() {
         ComLoggerUtils.getInstance().EShort("tag_jni", "-------------------JZJNIMsgFromCUtils -------------------");
@@ -68,22 +72,24 @@ public class JZJNIMsgFromCUtils implements InJZJNIGsgFromCCallback {
         if (arg1 <= 0) {
             arg1 = 1;
         }
-        if (mUIWeakHandler != null) {
+        ComWeakHandler handler = mUIWeakHandler;
+        if (handler != null) {
             Message message = new Message();
             message.what = arg;
             message.obj = msg;
             message.arg1 = arg1;
-            mUIWeakHandler.sendMessage(message);
+            handler.sendMessage(message);
         }
     }
 
     private void handleUIRequest(String msg, int arg) {
-        if (mUIWeakHandler != null) {
+        ComWeakHandler handler = mUIWeakHandler;
+        if (handler != null) {
             Message message = new Message();
             message.what = arg;
             message.obj = msg;
             message.arg1 = 1;
-            mUIWeakHandler.sendMessage(message);
+            handler.sendMessage(message);
         }
     }
 
@@ -91,13 +97,14 @@ public class JZJNIMsgFromCUtils implements InJZJNIGsgFromCCallback {
      * o replaces msg in obj, so the string never reaches the handler.
      */
     private void handleUIRequest(String msg, int arg, Object o) {
-        if (mUIWeakHandler != null) {
+        ComWeakHandler handler = mUIWeakHandler;
+        if (handler != null) {
             Message message = new Message();
             message.what = arg;
             message.obj = msg;
             message.arg1 = 1;
             message.obj = o;
-            mUIWeakHandler.sendMessage(message);
+            handler.sendMessage(message);
         }
     }
 
@@ -116,22 +123,23 @@ public class JZJNIMsgFromCUtils implements InJZJNIGsgFromCCallback {
      * receivers must read getData().
      */
     private void handleUIRequest(int arg, GameJniErrorMode gameJniErrorMode) {
-        if (mUIWeakHandler != null) {
+        ComWeakHandler handler = mUIWeakHandler;
+        if (handler != null) {
             Message message = new Message();
             message.what = arg;
             Bundle bundle = new Bundle();
             bundle.putSerializable("jniErrorMode", gameJniErrorMode);
             message.setData(bundle);
-            mUIWeakHandler.sendMessage(message);
+            handler.sendMessage(message);
         }
     }
 
     @Override
     public void jniMsgFromCCallback(int majorType, int minorType, String msg) {
-        // Negative types and an empty or null msg are dropped silently. Each accepted event runs
-        // on its own new thread, so handler messages may arrive out of native order.
+        // Negative types and an empty or null msg are dropped silently. Accepted events run in
+        // native order on a single background thread.
         if (majorType >= 0 && minorType >= 0 && !TextUtils.isEmpty(msg)) {
-            new Thread(() -> switchMajorType(majorType, minorType, msg)).start();
+            mMsgExecutor.execute(() -> switchMajorType(majorType, minorType, msg));
         }
     }
 
