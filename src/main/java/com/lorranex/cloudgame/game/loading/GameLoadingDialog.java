@@ -173,17 +173,17 @@ public class GameLoadingDialog {
     }
 
     /**
-     * Only 2, 3 and -1 are acted on. The counter is set to a fixed 30 or 70 whatever the total is.
-     * With the default total of 100 this lines up with the stage limits of 30 and 70.
+     * Only 2, 3 and -1 are acted on. The counter is set to the stage 1 or stage 2 limit, which is
+     * 30 or 70 with the default total of 100.
      */
     public void setCousorIndex(int index) {
 
         if (index == 2) {
             this.cousorIndex = index;
-            loadingStateProcess = 30;
+            loadingStateProcess = gameLoadingTime_1;
         } else if (index == 3) {
             this.cousorIndex = index;
-            loadingStateProcess = 70;
+            loadingStateProcess = gameLoadingTime_2;
         } else if (index == -1) {
             stopLoadingCancel();
             this.cousorIndex = index;
@@ -263,9 +263,9 @@ public class GameLoadingDialog {
         else
             ComGlideLoader.comLoadImageById(mContext, R.drawable.loading_233_portrait, loadingImage);
         if ("jiaozhi".equals(getLorraNex())) {
-            ComGlideLoader.comLoadImageByUrl(mContext, imgUrl, loadingImage, R.drawable.loading_233_landscape);
+            ComGlideLoader.comLoadImageByUrl(mContext, imgUrl, loadingImage, mGameScreenAttr.equals("GameLandscape") ? R.drawable.loading_233_landscape : R.drawable.loading_233_portrait);
         } else {
-            ComGlideLoader.comLoadImageByUrl(mContext, imgUrl, loadingImage, R.drawable.loading_233_landscape);
+            ComGlideLoader.comLoadImageByUrl(mContext, imgUrl, loadingImage, mGameScreenAttr.equals("GameLandscape") ? R.drawable.loading_233_landscape : R.drawable.loading_233_portrait);
         }
         String userId = String.valueOf(GameNativeParamsUtils.getSpComUserAccountId());
         // The user id is shown only for "danbao" configs.
@@ -326,8 +326,7 @@ public class GameLoadingDialog {
 
     private TimerTask timerTask = new TimerTask() {
         public void run() {
-            // The handler reads the field itself, not arg1.
-            loadingStateProcess++;
+            // The handler raises and reads the field itself on the main thread, not arg1.
             Message message = new Message();
             message.what = loadPressValue;
             message.arg1 = loadingStateProcess;
@@ -431,6 +430,7 @@ public class GameLoadingDialog {
             super.handleMessage(message);
             int value = message.what;
             if (value == loadPressValue) {
+                loadingStateProcess++;
                 switch (cousorIndex) {
                     case 1:
                         loadingContent.setText(ComBaseUtils.getString(R.string.loading_cloud_start));
