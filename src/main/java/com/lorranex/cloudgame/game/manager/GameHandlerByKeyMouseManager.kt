@@ -316,6 +316,7 @@ class GameHandlerByKeyMouseManager(
             GameApikeyLoader.actSaveGamePadInfo(saveGamePadDate, object : GameApiCallback {
                 override fun onSuccess(requestType: String, result: Any) {
                     // Refetches after a successful save so the stored copy and the pad shown are what was saved.
+                    GameNativeParamsUtils.putCustomGamaPad(gamePadInfo)
                     getNewGamePadByCustomer(strGameId, strGamePadType)
                     ComToastUtils
                         .makeText(ComBaseUtils.getString(R.string.handler_save_success))
