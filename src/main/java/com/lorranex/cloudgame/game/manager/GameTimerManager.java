@@ -113,6 +113,9 @@ public class GameTimerManager {
         if (mRXTimerUtils != null)
             mRXTimerUtils.cancle();
         mRXTimerUtils = null;
+        mActContext = null;
+        gameDanTimeCallback = null;
+        gameTimeNoOpsCallback = null;
     }
 
 
@@ -135,6 +138,7 @@ public class GameTimerManager {
         if (mDanGameExitDialog == null || !mDanGameExitDialog.isShowing()) {
             GameNativeParamsUtils.putDanOverTime(strGameId, true);
             final String downPath = GameNativeParamsUtils.getGameUpdateUrl();
+            final GameDanTimeOutInter danCallback = gameDanTimeCallback;
             String gameUpdatTitle = GameNativeParamsUtils.getGameUpdatTitle();
             String gameUpdatButtonTitle = GameNativeParamsUtils.getGameUpdatButtonTitle();
             mDanGameExitDialog = new AlertDialogView(ComBaseUtils.getString(R.string.game_timer_experience_ended),
@@ -144,8 +148,8 @@ public class GameTimerManager {
                 @Override
                 public void onItemClick(Object o, int position) {
                     mDanGameExitDialog.dismiss();
-                    if (gameDanTimeCallback != null) {
-                        gameDanTimeCallback.gameDanGameTimeOutDialogCallback(position, downPath);
+                    if (danCallback != null) {
+                        danCallback.gameDanGameTimeOutDialogCallback(position, downPath);
                     }
                 }
             });
@@ -164,6 +168,7 @@ public class GameTimerManager {
         // Equality, not >=, so the dialog opens once when the counter reaches the threshold. The
         // counter keeps rising until it is reset to 0.
         if (mGameNoOpsTime.get() == mIGameNoOperateTime) {
+            final GameTimeNoOpsInter noOpsCallback = gameTimeNoOpsCallback;
             mGameTimeNoOpsDialog = new AlertDialogView(ComBaseUtils.getString(R.string.game_timer_no_operation),
                     context.getString(R.string.game_timer_second_auto_exit, strGameExit),
                     30,
@@ -177,8 +182,8 @@ public class GameTimerManager {
                             if (position == 0) {
                                 mGameTimeNoOpsDialog.dismiss();
                                 mGameNoOpsTime.set(0);
-                                if (gameTimeNoOpsCallback != null) {
-                                    gameTimeNoOpsCallback.gameTimeNoOpsKeepCallback();
+                                if (noOpsCallback != null) {
+                                    noOpsCallback.gameTimeNoOpsKeepCallback();
                                 }
                             }
                         }
@@ -188,10 +193,10 @@ public class GameTimerManager {
             mGameTimeNoOpsDialog.setOnTimeOutListener(new OnDismissListener() {
                 @Override
                 public void onDismiss(Object o) {
-                    if (gameTimeNoOpsCallback != null) {
-                        gameTimeNoOpsCallback.gameTImeNoOpsAutoExitCallback();
+                    if (noOpsCallback != null) {
+                        noOpsCallback.gameTImeNoOpsAutoExitCallback();
                     }
-                    actGameHJAutoExitDialog(context);
+                    actGameHJAutoExitDialog(context, noOpsCallback);
                 }
             });
 
@@ -202,7 +207,7 @@ public class GameTimerManager {
 
 
     //黑机自动退出
-    private void actGameHJAutoExitDialog(Context context) {
+    private void actGameHJAutoExitDialog(Context context, final GameTimeNoOpsInter noOpsCallback) {
         new AlertDialogView(
                 null,
                 ComBaseUtils.getString(R.string.game_timer_auto_exit),
@@ -215,8 +220,8 @@ public class GameTimerManager {
                     @Override
                     public void onItemClick(Object o, int position) {
                         if (position == 0) {
-                            if (gameTimeNoOpsCallback != null) {
-                                gameTimeNoOpsCallback.gameTImeNoOpsFinishCallback();
+                            if (noOpsCallback != null) {
+                                noOpsCallback.gameTImeNoOpsFinishCallback();
                             }
 
                         }
