@@ -224,9 +224,11 @@ fun feedbackFrameView(
 ): View {
     val binding = GameStatusMenuBarFeedbackViewBinding.inflate(LayoutInflater.from(mContext))
     val feedbackLabel = ComSPHelper.getFeedbackLabel()
-    // With no stored labels, a single "other" label of type "99" is used, so the list is never
-    // empty.
-    var labels: MutableList<GameFeedbackLabelModel> = if (feedbackLabel.isEmpty()) {
+    // With no stored labels, or stored labels that parse to none, a single "other" label of type
+    // "99" is used, so the list is never empty.
+    var labels: MutableList<GameFeedbackLabelModel> = if (feedbackLabel.isEmpty() ||
+        ComGsonUtils.jsonToList(feedbackLabel, GameFeedbackLabelModel::class.java).isEmpty()
+    ) {
         val labelModel = GameFeedbackLabelModel()
         labelModel.setChecked(true)
         labelModel.setStatus("1")
