@@ -402,7 +402,7 @@ class GameHandSettingControlManager(
                     }
                     "-1" -> { // 隐藏按钮
                         tvMenuControlHideKeys.isEnabled = true
-                        rlMenuControlVirHandler.isSelected = true
+                        tvMenuControlHideKeys.isSelected = false
                     }
                 }
             }
