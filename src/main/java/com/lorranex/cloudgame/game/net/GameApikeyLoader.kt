@@ -221,9 +221,9 @@ object GameApikeyLoader : ObjectLoader() {
                         )
                     }
                 } else if (response != null && response.code == 201026) {
-                    GameNativeParamsUtils.putDefaultGamePad("")
+                    GameNativeParamsUtils.putBasicGamePad("")
                 } else {
-                    GameNativeParamsUtils.putDefaultGamePad("")
+                    GameNativeParamsUtils.putBasicGamePad("")
                     callback.onFail(
                         "GAME_PAD_CLIENT_BASIC",
                         ComBaseUtils.getString(R.string.api_error_get_basic_keys)
@@ -232,7 +232,7 @@ object GameApikeyLoader : ObjectLoader() {
             }
 
             override fun onRequestDataError(errorCode: Int, serverCode: Int, message: String) {
-                GameNativeParamsUtils.putDefaultGamePad("")
+                GameNativeParamsUtils.putBasicGamePad("")
                 callback.onFail(
                     "GAME_PAD_CLIENT_BASIC",
                     ComBaseUtils.getString(R.string.api_error_get_basic_keys)
