@@ -203,7 +203,7 @@ public class GameReportManager {
 
                 break;
             case 3://CANCEL类型提示
-                if (mOnlyCustomeToas != null) {
+                if (mOnlyCustomeToas.isShow()) {
                     return;
                 }
 
