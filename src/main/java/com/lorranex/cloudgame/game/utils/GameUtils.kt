@@ -15,10 +15,15 @@ object GameUtils {
 
     fun isH265EncoderSupport(): Boolean {
         // createDecoderByType throws IOException when no HEVC decoder can be created.
-        val codec = MediaCodec.createDecoderByType("video/hevc")
+        val codec = try {
+            MediaCodec.createDecoderByType("video/hevc")
+        } catch (e: Exception) {
+            return false
+        }
         ComLoggerUtils.getInstance()
             .EShort("isH265EncoderSupport", String.format("codec is :%s", codec.name))
         val codecName = codec.name.lowercase()
+        codec.release()
         // The software decoder named here counts as unsupported. Otherwise only a whole
         // dot-separated segment equal to "hevc" counts: "omx.vendor.hevc.decoder" is true,
         // "omx.vendor.h265.decoder" is false.
