@@ -165,6 +165,9 @@ public class GameCustomeToast implements RxTimerUtils.IRxNext {
 
     private void addTimeHandler(int duration){
         mDuration = duration;
+        if (rxTimrUtils != null) {
+            rxTimrUtils.cancle();
+        }
         rxTimrUtils = new RxTimerUtils();
         rxTimrUtils.interval(1000,this);
     }
