@@ -104,7 +104,7 @@ class GameHorizontalStatusMenuView:RelativeLayout {
         // Long-press detection runs only while collapsed. It runs before the action switch, so it
         // can turn true on a MOVE once 500 ms have passed with the finger within 10 px of the down
         // point.
-        if (!isExpand&&!mIsLongPressed){
+        if (!isExpand&&!mIsLongPressed&&event.action != MotionEvent.ACTION_DOWN){
             eventTime = Calendar.getInstance().timeInMillis
             mIsLongPressed = isLongPressed(mStartPointX,mStartPointY,x,y,lastDownTime,eventTime,500L)
             if (mIsLongPressed) {
@@ -131,7 +131,7 @@ class GameHorizontalStatusMenuView:RelativeLayout {
                         endY = viewMarginBottom.toFloat()
                     }
                     this.y = endY
-                    mLastPointY = endY
+                    mLastPointY = y
                 }
             }
             MotionEvent.ACTION_UP -> {
