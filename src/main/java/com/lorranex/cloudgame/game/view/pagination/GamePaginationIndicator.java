@@ -101,8 +101,8 @@ public class GamePaginationIndicator extends FrameLayout implements View.OnClick
 
     private void refreshView() {
         if (mDrawableSelected == null) {
-            mDrawableSelected = (GradientDrawable) getResources().getDrawable(R.drawable.game_shape_round_rect_selected, mContext.getTheme());
-            mDrawableUnselected = (GradientDrawable) getResources().getDrawable(R.drawable.game_shape_round_rect_unselected, mContext.getTheme());
+            mDrawableSelected = (GradientDrawable) getResources().getDrawable(R.drawable.game_shape_round_rect_selected, mContext.getTheme()).mutate();
+            mDrawableUnselected = (GradientDrawable) getResources().getDrawable(R.drawable.game_shape_round_rect_unselected, mContext.getTheme()).mutate();
         }
         // These drawables are shared by all number blocks, so recoloring them changes every block
         // at once.
@@ -176,6 +176,7 @@ public class GamePaginationIndicator extends FrameLayout implements View.OnClick
     private void updateNumberList() {
         if(0 == iTotalCount){
             mLLNumber.removeAllViews();
+            mNumberTipTextViewArray = null;
             return;
         }
 
@@ -187,7 +188,7 @@ public class GamePaginationIndicator extends FrameLayout implements View.OnClick
             // 10 gives 8..12, corrected to 6..10. With an odd count the window is always exactly
             // count wide.
             int beginPagePos = iCurrentPagePos - remainderCount;
-            int endPagePos = iCurrentPagePos + remainderCount;
+            int endPagePos = beginPagePos + mNumberTipShowCount - 1;
             if(0 >= beginPagePos){              // 校正起始位置
                 endPagePos += (Math.abs(beginPagePos) + 1);
                 beginPagePos = 1;
