@@ -90,7 +90,7 @@ public class GameQueueEventManager {
         comEventMessage.setStrEventType("GAME_QUEUE_EVENT_TYPE");
         comEventMessage.setStrEventIndex("FROM_GAMEQUEUE_TO_GAMEQUEUE_EVENT_INDEXS");
         comEventMessage.setStrEventTag(GameQueueEventTag.GAME_QUEUE_SPEED_VIEW_VISIBLE_TAG);
-        comEventMessage.setMsg(GameQueueEventTag.GAME_QUEUE_SPEED_VIEW_CLOSED_TAG);
+        comEventMessage.setMsg(GameQueueEventTag.GAME_QUEUE_SPEED_VIEW_VISIBLE_TAG);
         ComEventBusUtils.newInstance().sendEvent(comEventMessage);
     }
 
