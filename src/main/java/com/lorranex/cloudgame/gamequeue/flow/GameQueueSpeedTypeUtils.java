@@ -1,5 +1,6 @@
 package com.lorranex.cloudgame.gamequeue.flow;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.Html;
 
@@ -21,6 +22,7 @@ import com.lorranex.cloudgame.gamequeue.spcard.GameQueueSPResponse;
 import com.lorranex.cloudgame.gamequeue.spcard.mode.GameQueueSPModel;
 import com.lorranex.cloudgame.gamequeue.view.GameQueueDialogSpeedView;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,14 +50,22 @@ public class GameQueueSpeedTypeUtils implements GameQueueApiCallback {
 
     private ArrayList<GameQueueSPModel> listMJCardData = new ArrayList<GameQueueSPModel>();
     private String strGameId = "";
-    private Context mContext;
+    private WeakReference<Context> mContextRef;
+
+    private Context getLiveContext() {
+        Context context = mContextRef == null ? null : mContextRef.get();
+        if (context instanceof Activity && ((Activity) context).isFinishing()) {
+            return null;
+        }
+        return context;
+    }
 
     /**
      * Keeps context and game id for the async reply. The product list comes back in onSuccess or
      * onFail under "GQ_CLIENT_PRODUCTS_NOQUEUE".
      */
     public void checkGameQueueMJCard(Context context, String gameId) {
-        this.mContext = context;
+        this.mContextRef = new WeakReference<Context>(context);
         this.strGameId = gameId;
         GameQueueSPLoader.INSTANCE.getNoQueue(this);
     }
@@ -65,6 +75,10 @@ public class GameQueueSpeedTypeUtils implements GameQueueApiCallback {
      * the last one wins. With no match, count stays 0 and the buy page opens with card type 0.
      */
     private void actionGameQueueMJCard() {
+        Context context = getLiveContext();
+        if (context == null) {
+            return;
+        }
         int count = 0;
         int card_type = 0;
         String title = "";
@@ -79,7 +93,7 @@ public class GameQueueSpeedTypeUtils implements GameQueueApiCallback {
         }
         // Covers both "no mjk entry" and "entry with num 0 or less".
         if (count <= 0) {
-            actionGameQueueSpeedBuyCard(3, card_type, strGameId, mContext.getClass().getSimpleName());
+            actionGameQueueSpeedBuyCard(3, card_type, strGameId, context.getClass().getSimpleName());
         } else {
             actionGameQueueSpeedUseMJK(title, strGameId, 3, card_type);
         }
@@ -91,10 +105,14 @@ public class GameQueueSpeedTypeUtils implements GameQueueApiCallback {
      * must be a decimal integer string, or Integer.valueOf throws NumberFormatException.
      */
     private void actionGameQueueSpeedUseMJK(String productName, final String game_Id, final int fast_type, final int productId) {
-        final GameQueueDialogSpeedView dialogSpeedDialog = new GameQueueDialogSpeedView(mContext);
+        Context context = getLiveContext();
+        if (context == null) {
+            return;
+        }
+        final GameQueueDialogSpeedView dialogSpeedDialog = new GameQueueDialogSpeedView(context);
 
         dialogSpeedDialog.create();
-        dialogSpeedDialog.initSpeedCartTypeContent(Html.fromHtml(mContext.getResources().getString(R.string.game_queue_spcard_use_msg, productName)));
+        dialogSpeedDialog.initSpeedCartTypeContent(Html.fromHtml(context.getResources().getString(R.string.game_queue_spcard_use_msg, productName)));
         dialogSpeedDialog.setCallback(new GameQueueDialogSpeedView.GameQueueSpeedDialogCallback() {
             @Override
             public void gameQueueSpeedDialogCallback(boolean isCancel) {
@@ -113,7 +131,7 @@ public class GameQueueSpeedTypeUtils implements GameQueueApiCallback {
      * The reply arrives in onSuccess or onFail under "GQ_CLIENT_PRODUCT_ALL".
      */
     public void checkGameQueueShiChangCard(Context context, String gameId) {
-        mContext = context;
+        mContextRef = new WeakReference<Context>(context);
         strGameId = gameId;
         GameQueueSPLoader.INSTANCE.productsAll(GameQueueSpeedTypeUtils.this);
     }
@@ -154,17 +172,25 @@ public class GameQueueSpeedTypeUtils implements GameQueueApiCallback {
                 actionGameQueueSpeedUseShiChangCard(title, strGameId, 7, (int) card_type);
             } else {
                 // The buy page gets card type 3 here, not the card_type found in the loop.
-                actionGameQueueSpeedBuyCard(7, 3, strGameId, mContext.getClass().getSimpleName());
+                Context context = getLiveContext();
+                if (context == null) {
+                    return;
+                }
+                actionGameQueueSpeedBuyCard(7, 3, strGameId, context.getClass().getSimpleName());
             }
         }
     }
 
 
     private void actionGameQueueSpeedUseShiChangCard(String productName, final String game_Id, final int fast_type, final int productId) {
-        final GameQueueDialogSpeedView dialogSpeedDialog = new GameQueueDialogSpeedView(mContext);
+        Context context = getLiveContext();
+        if (context == null) {
+            return;
+        }
+        final GameQueueDialogSpeedView dialogSpeedDialog = new GameQueueDialogSpeedView(context);
 
         dialogSpeedDialog.create();
-        dialogSpeedDialog.initSpeedCartTypeContent(Html.fromHtml(mContext.getResources().getString(R.string.game_queue_spcard_use_msg, productName)));
+        dialogSpeedDialog.initSpeedCartTypeContent(Html.fromHtml(context.getResources().getString(R.string.game_queue_spcard_use_msg, productName)));
         dialogSpeedDialog.setCallback(new GameQueueDialogSpeedView.GameQueueSpeedDialogCallback() {
             @Override
             public void gameQueueSpeedDialogCallback(boolean isCancel) {
@@ -206,7 +232,11 @@ public class GameQueueSpeedTypeUtils implements GameQueueApiCallback {
      * preClassName is the simple class name of the stored context, e.g. "MainActivity".
      */
     private void actionGameQueueSpeedBuyCard(int fast_type, int card_type, String gameId, String preClassName) {
-        GQArouteUtils.startModuleMainJZProductActivity(mContext, fast_type, card_type, gameId, preClassName);
+        Context context = getLiveContext();
+        if (context == null) {
+            return;
+        }
+        GQArouteUtils.startModuleMainJZProductActivity(context, fast_type, card_type, gameId, preClassName);
     }
 
     public void actionGameQueueSpeedByVip(Context context, int fast_type, int card_type, String game_id, String preClassName, int view_type) {
