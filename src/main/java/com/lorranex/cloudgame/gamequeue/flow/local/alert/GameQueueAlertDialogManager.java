@@ -49,6 +49,10 @@ public class GameQueueAlertDialogManager {
         if (null != mCurrentDialogView && mCurrentDialogView.isShowing()) {
             mCurrentDialogView.dismissImmediately();
         }
+        if (null != mDisposable) {
+            mDisposable.dispose();
+            mDisposable = null;
+        }
         switch (key) {
             case ENTRY_GAME_QUEUE:
                 showGameQueuEntryAlert(context, data, callback);
@@ -129,6 +133,9 @@ public class GameQueueAlertDialogManager {
 
                             // On expiry a speed-up queue reports MISS and any other reports
                             // TIMEOUT. The follow-up alert is left to the callback.
+                            if (callback == null) {
+                                return;
+                            }
                             if (data.isSpeedUp()) {
                                 callback.gameQueueAlertOtherCallback(ENTRY_GAME_QUEUE, MISS_GAME_QUEUE);
                             } else {
