@@ -35,6 +35,8 @@ public class GameQueueFlowServiceUtil {
 
     private GQServiceConnection mGQServiceConnection;
 
+    private Disposable mBindDisposable;
+
     /**
      * Holds the application context, so the singleton never retains an Activity.
      */
@@ -53,8 +55,8 @@ public class GameQueueFlowServiceUtil {
      * @param isDefaultGameQueuePos 是否是默认排队位置状态
      */
     public void startGameQueueService(int level, boolean isDefaultGameQueuePos) {
-        // Reset here so a later unbind only acts on a bind made after this start.
-        isBindServiceResult = false;
+        // Release any earlier bind here so a later unbind only acts on a bind made after this start.
+        unBindGameQueueService();
         ComLoggerUtils.getInstance().DShort("tag_gq_service","-----startGameQueueService------");
 
         // This is null when SP holds no queue entry or reading it throws. In either case the
@@ -201,13 +203,14 @@ public class GameQueueFlowServiceUtil {
     }
 
     private void bindGameQueueService() {
-        // Wait 100 ms and bind on the main thread. The Disposable is not kept, so a pending bind
-        // cannot be cancelled.
+        // Wait 100 ms and bind on the main thread. The Disposable is kept, so a pending bind
+        // can be cancelled by unBindGameQueueService.
         Observable.timer(100, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mBindDisposable = d;
 
                     }
 
@@ -239,6 +242,10 @@ public class GameQueueFlowServiceUtil {
     }
 
     private void unBindGameQueueService() {
+        if (mBindDisposable != null) {
+            mBindDisposable.dispose();
+            mBindDisposable = null;
+        }
         if (mGQServiceConnection == null) {
             return;
         }
