@@ -123,6 +123,9 @@ public class GameQueueManager implements ActivityManager.ActivityLifecycleListen
 
             // 处理排队开始
             handleQueueStart(model);
+            if (!mIsQueueing) {
+                return;
+            }
 
             // 更新本地通知展示
             updateGameQueueByGameService(model);
@@ -511,9 +514,10 @@ public class GameQueueManager implements ActivityManager.ActivityLifecycleListen
             }
 
             // Unlike mGameQueueCallback.onGameQueueStart, this neither sets mIsQueueing nor saves
-            // the model or SP entry.
+            // the SP entry; it only keeps the model so polling has the game and room ids.
             @Override
             public void onGameQueueStart(GameQueueModel model) {
+                mGameQueueModel = model;
 
                 // 当前排队
                 // 统一处理排队开始的逻辑
