@@ -165,6 +165,7 @@ public class GameQueueNetManager {
                             ComLoggerUtils.getInstance().DShort(TAG, "==================");
                         } else {
                             ComLoggerUtils.getInstance().DShort(TAG, ComBaseUtils.getString(R.string.gq_error_queue_config_empty));
+                            GameQueueSPHelper.putGameQueueConfig("");
                         }
 
                         // 直接申请排队，使用传入的fast_type
@@ -363,6 +364,7 @@ public class GameQueueNetManager {
                             // a null config or a request failure it receives null.
                             callback.checkUserGameQueueCallback(model);
                         } else {
+                            GameQueueSPHelper.putGameQueueConfig("");
                             callback.checkUserGameQueueCallback(null);
                         }
                     }
