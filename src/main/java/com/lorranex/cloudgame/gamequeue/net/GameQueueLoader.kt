@@ -259,9 +259,12 @@ object GameQueueLoader : ObjectLoader() {
                     if (response.code == 0 && response.data != null) {
                         callback.onSuccess("GQ_API_REQUEST_USER_GAME_TIME", response)
                     } else {
-                        // errorResponse may be null or empty here, so onFail can get a null
-                        // message.
-                        callback.onFail("GQ_API_REQUEST_USER_GAME_TIME", errorResponse)
+                        // errorResponse may be null or empty here, and then the server's detail
+                        // is sent instead.
+                        callback.onFail(
+                            "GQ_API_REQUEST_USER_GAME_TIME",
+                            if (TextUtils.isEmpty(errorResponse)) response.detail else errorResponse
+                        )
                     }                }
 
                 override fun onRequestDataError(errorCode: Int, serverCode: Int, message: String?) {
