@@ -25,6 +25,9 @@ object ActivityManager {
     // 初始化标志
     private var isInitialized = false
     
+    // 已注册回调的Application
+    private var registeredApplication: Application? = null
+    
     // Activity生命周期回调
     private val lifecycleCallbacks = object : Application.ActivityLifecycleCallbacks {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
@@ -135,6 +138,7 @@ object ActivityManager {
         
         // 注册Activity生命周期回调
         application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
+        registeredApplication = application
         
         isInitialized = true
         ComLoggerUtils.getInstance().DShort(TAG, "ActivityManager初始化完成")
@@ -284,8 +288,10 @@ object ActivityManager {
      * 清理资源
      */
     fun cleanup() {
-        // Lifecycle callbacks stay registered with the Application; only the stored state,
+        // Lifecycle callbacks are unregistered from the Application, and the stored state,
         // listeners and the initialized flag are reset.
+        registeredApplication?.unregisterActivityLifecycleCallbacks(lifecycleCallbacks)
+        registeredApplication = null
         activities.clear()
         activityStates.clear()
         currentForegroundActivity = null
