@@ -205,7 +205,8 @@ public class FloatBallView {
                     int totalDeltaY = rawY - mStartY;
                     
                     // 如果没有明显拖拽且移动距离很小，判定为点击
-                    if (!mIsDragging && Math.abs(totalDeltaX) < 15 && Math.abs(totalDeltaY) < 15) {
+                    if ((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP
+                            && !mIsDragging && Math.abs(totalDeltaX) < 15 && Math.abs(totalDeltaY) < 15) {
                         mIsClick = true;
                         ComLoggerUtils.getInstance().DShort("FloatBallView", "检测到点击事件");
                     }
