@@ -92,6 +92,10 @@ class HandlerCustomView : AppCompatTextView {
                 // A drag ends as a click too, so the moved button is selected and its place stored.
                 if (dragging && event.actionMasked == MotionEvent.ACTION_UP) {
                     dragging = false
+                    val cancel = MotionEvent.obtain(event)
+                    cancel.action = MotionEvent.ACTION_CANCEL
+                    super.onTouchEvent(cancel)
+                    cancel.recycle()
                     performClick()
                     return true
                 }
