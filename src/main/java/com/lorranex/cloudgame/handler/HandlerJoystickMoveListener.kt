@@ -2,6 +2,8 @@ package com.lorranex.cloudgame.handler
 
 import com.lorranex.cloudgame.handler.model.HandlerButtonParams
 import com.lorranex.cloudgame.handler.view.HandlerKeyboardJoystickView
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
 
 class HandlerJoystickMoveListener(
     val dataParamsHandler: HandlerButtonParams,
@@ -12,13 +14,17 @@ class HandlerJoystickMoveListener(
         // When the button params have no name, every change is a no-op.
         dataParamsHandler.name ?: return
         if (isLeft) {
-            // Only the left stick sends input, and each change starts a new thread.
-            Thread {
+            // Only the left stick sends input, and changes are sent in order on one background thread.
+            inputExecutor.execute {
                 HandlerEventDataManager.keycodeJoystickInput(angle, power)
-            }.start()
+            }
         }
     }
 
     override fun onBarClick(action: Int) {
+    }
+
+    private companion object {
+        val inputExecutor: ExecutorService = Executors.newSingleThreadExecutor()
     }
 }
