@@ -706,7 +706,7 @@ class HandlerShowButtonsView : RelativeLayout {
 
     /**
      * Type 5 works like type 1, but style only chooses between two backgrounds. Its text size is
-     * scaled by width/default_width in both layouts.
+     * scaled by width/default_width in edited layouts.
      */
     private fun putActionButton5(
         dataParamsHandler: HandlerButtonParams,
@@ -822,7 +822,11 @@ class HandlerShowButtonsView : RelativeLayout {
         }
         //按钮宽度相对默认宽度的缩放比例
         val widthR = dataParamsHandler.width / dataParamsHandler.default_width
-        buttonView.textSize = (textSizeDrawable) + (widthR - 1) * textSizeDrawable
+        buttonView.textSize = if (dataParamsHandler.width == 0.toFloat() || gamePadId == 0) {
+            textSizeDrawable
+        } else {
+            (textSizeDrawable) + (widthR - 1) * textSizeDrawable
+        }
         buttonView.layoutParams = layoutParams
 
         gamePadContent?.addView(buttonView)
@@ -1561,7 +1565,7 @@ class HandlerShowButtonsView : RelativeLayout {
                 MotionEvent.BUTTON_PRIMARY -> {
                     android.util.Log.e("onGenericMotionEvent", "BUTTON_PRIMARY: PRESS")
                     processMouseClick(1, 1)
-                    return 0
+                    return 1
                 }
 
                 MotionEvent.BUTTON_SECONDARY -> {
