@@ -13,7 +13,7 @@ object HandlerTextViewUtils {
      * fits the view's width less padding on each side.
      */
     fun getTextSizeZoomByContent(view: TextView, content: String, maxSize: Int, minSize: Int, padding: Int): Int {
-        val room = (view.layoutParams?.width ?: view.width) - padding * 2
+        val room = (view.layoutParams?.width?.takeIf { it > 0 } ?: view.width) - padding * 2
         val paint = TextPaint(view.paint)
         var size = maxSize
         while (size > minSize) {
