@@ -159,7 +159,7 @@ open class HandlerKeyboardJoystickView : AppCompatTextView, Runnable {
         super.onSizeChanged(xNew, yNew, oldw, oldh)
         try {
             xPosition = width / 2
-            yPosition = width / 2
+            yPosition = height / 2
             val d = Math.min(xNew, yNew)
             // d / 2 is integer division first. With d = 401 this gives 200 * 0.25 = 50 for
             // buttonRadius and 200 for joystickRadius.
@@ -383,7 +383,7 @@ open class HandlerKeyboardJoystickView : AppCompatTextView, Runnable {
         invalidate()
         // On release the knob is reset to the centre before values are reported. The listener
         // therefore receives angle 0, power 0 and direction 0.
-        if (event.action == MotionEvent.ACTION_UP) {
+        if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
             xPosition = centerX.toInt()
             yPosition = centerY.toInt()
             mCenterBallRectF = RectF(
@@ -468,7 +468,7 @@ open class HandlerKeyboardJoystickView : AppCompatTextView, Runnable {
             ((xPosition.toDouble() - centerX) * (xPosition.toDouble() - centerX)
                     + (yPosition.toDouble() - centerY) * (yPosition.toDouble() - centerY))
         )
-                / joystickRadius).toInt()
+                / joystickRadius).toInt().also { lastPower = it }
 
 //方向
 
