@@ -197,6 +197,7 @@ class HotJoystickTouchView : HandlerBaseButtonView, View.OnTouchListener {
 
     private fun getJoystickParamsValue() {
         getJoystickPower()
+        if (lastPower == 0.0) return
         // This is the same sector math, with y flipped because screen y grows downward. 10 px
         // right and 10 px up gives 45 degrees, direction 2, x 0.707 and y -0.707.
         val acos = atan2((centerPoint.y - touchPoint.y), (touchPoint.x - centerPoint.x))
