@@ -42,6 +42,8 @@ class HandlerMouseTouchView : HandlerBaseButtonView, View.OnTouchListener {
     private var mScrollOriginPoint: HandlerPoint? = null
     //当前触摸模式：0 滑动（滚轮） 1 单击 2双击 3触摸滑动
     private var mCurrentTouchMode = -1
+    private var mScrollUpDisposable: Disposable? = null
+    private var mPendingScrollUpEvent: MotionEvent? = null
 
     constructor(context: Context) : super(context) {
         this.initHandlerMouseView(context)
@@ -92,8 +94,8 @@ class HandlerMouseTouchView : HandlerBaseButtonView, View.OnTouchListener {
 
             mCurrentTouchMode = 3
             // The first scroll of a drag sends the down point (e1) with origin = true, and later
-            // scrolls send e2. The origin is cleared only 300 ms after release, so a new drag
-            // inside that window skips the origin event.
+            // scrolls send e2. The origin is cleared 300 ms after release, or at the next touch
+            // down if that comes first.
             if (mScrollOriginPoint == null) {
                 mScrollOriginPoint = HandlerPoint(e1.x.toDouble(), e1.y.toDouble())
                 actMouseScrollMoveEvent(e1, true)
@@ -162,6 +164,10 @@ class HandlerMouseTouchView : HandlerBaseButtonView, View.OnTouchListener {
         if (event.source == InputDevice.SOURCE_MOUSE) {
             return true
         }
+        if (event.actionMasked == MotionEvent.ACTION_DOWN) {
+            mScrollUpDisposable?.dispose()
+            mPendingScrollUpEvent?.let { finishScrollUp(it) }
+        }
         //将该touch事件交给mGestureDetector解析
         mGestureDetector.onTouchEvent(event)
         //终止滚动事件
@@ -172,17 +178,17 @@ class HandlerMouseTouchView : HandlerBaseButtonView, View.OnTouchListener {
             }
             // The 300 ms delay runs on the io scheduler, and the state reset and up event run on
             // the main thread. Errors are ignored.
+            val upEvent = MotionEvent.obtain(event)
+            mPendingScrollUpEvent = upEvent
             Observable.timer(300, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<Long> {
                     override fun onSubscribe(d: Disposable) {
+                        mScrollUpDisposable = d
                     }
 
                     override fun onNext(t: Long) {
-                        mScrollOriginPoint = null
-                        actMouseScrollUpEvent(event, false)
-                        //滚动处理完后，重置鼠标状态
-                        mCurrentTouchMode = -1
+                        finishScrollUp(upEvent)
                     }
 
                     override fun onError(e: Throwable) {
@@ -225,14 +231,17 @@ class HandlerMouseTouchView : HandlerBaseButtonView, View.OnTouchListener {
 
     private fun actMouseSingleClickEvent(e: MotionEvent) {
         val listener = mMouseListener
+        // The point is read now: the event is recycled before the thread reads it.
+        val x = e.x
+        val y = e.y
         // Down, a 50 ms gap, then the click run on a new thread so the gap does not block the UI
         // thread. As a result, both callbacks run off the main thread, and any exception,
         // including an interrupt, is swallowed.
         Thread{
             try {
-                listener.onMouseTouchDown(e.x, e.y, 1, mouseDefaultValue)
+                listener.onMouseTouchDown(x, y, 1, mouseDefaultValue)
                 Thread.sleep(50)
-                listener.onMouseTouchSingleClick(e.x, e.y, mouseDefaultValue)
+                listener.onMouseTouchSingleClick(x, y, mouseDefaultValue)
             }catch (e:Exception){
 
             }
@@ -264,5 +273,15 @@ class HandlerMouseTouchView : HandlerBaseButtonView, View.OnTouchListener {
 
     private fun actMouseScrollUpEvent(e: MotionEvent, origin: Boolean) {
         mMouseListener.onMouseTouchUpScroll(e.x, e.y, mouseDefaultValue, origin)
+    }
+
+    private fun finishScrollUp(upEvent: MotionEvent) {
+        mPendingScrollUpEvent = null
+        mScrollUpDisposable = null
+        mScrollOriginPoint = null
+        actMouseScrollUpEvent(upEvent, false)
+        upEvent.recycle()
+        //滚动处理完后，重置鼠标状态
+        mCurrentTouchMode = -1
     }
 }
