@@ -222,6 +222,7 @@ public class HandlerShiZiViewHandler extends HandlerBaseButtonView {
             // On release the listener gets power 0, direction 0 and the direction held before. The
             // history then resets, so the next press starts from 0.
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 xPosition = centerX;
                 yPosition = centerY;
 
