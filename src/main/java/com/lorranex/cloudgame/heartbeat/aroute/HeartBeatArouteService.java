@@ -86,10 +86,14 @@ public class HeartBeatArouteService implements ComInArouteService {
         // stored.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ServiceConnection mServiceConnection = new HBServiceConnection();
-            // Kept so unbind can pass the same object. A second bind replaces the reference, so
-            // only the latest main connection can be unbound.
+            // Kept so unbind can pass the same object. A previous main connection is unbound
+            // after the new bind, so only the latest one stays bound.
+            ServiceConnection previousConnection = mMainServiceConnection;
             mMainServiceConnection=mServiceConnection;
             mHBService.bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
+            if (previousConnection != null) {
+                mHBService.unbindService(previousConnection);
+            }
         }
     }
 
@@ -161,8 +165,12 @@ public class HeartBeatArouteService implements ComInArouteService {
             Intent intent = new Intent(ComBaseUtils.getGameActivity(), HeartBeatService.class);
             intent.putExtra("SOCKET_SERVICE_TYPE", "SERVICE_BIND");
             ServiceConnection mServiceConnection = new HBServiceConnection();
+            ServiceConnection previousConnection = mGameServiceConnection;
             mGameServiceConnection=mServiceConnection;
             mHBService.bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
+            if (previousConnection != null) {
+                mHBService.unbindService(previousConnection);
+            }
         }
     }
 
