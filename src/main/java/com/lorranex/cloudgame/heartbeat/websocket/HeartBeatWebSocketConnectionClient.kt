@@ -26,9 +26,9 @@ class HeartBeatWebSocketConnectionClient {
     fun connectWebSocket(host: String, listener: HeartBeatSocketMessageListener,token:String) {
         ComLoggerUtils.getInstance().DShort("JZ_HEARTBEAT_WEBSOCKET", "-----websocket--connectWebSocket---:" + host)
         val builder = OkHttpClient.Builder()
-            .readTimeout(3000, TimeUnit.SECONDS)//设置读取超时时间
-            .writeTimeout(3000, TimeUnit.SECONDS)//设置写的超时时间
-            .connectTimeout(3000, TimeUnit.SECONDS)//设置连接超时时间
+            .readTimeout(3000, TimeUnit.MILLISECONDS)//设置读取超时时间
+            .writeTimeout(3000, TimeUnit.MILLISECONDS)//设置写的超时时间
+            .connectTimeout(3000, TimeUnit.MILLISECONDS)//设置连接超时时间
         // If TLS setup fails, the builder comes back unchanged and the platform default TLS
         // settings apply.
         val client = this.compactPistols(builder).build()
