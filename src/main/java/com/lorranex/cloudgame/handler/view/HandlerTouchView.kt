@@ -89,7 +89,7 @@ class HandlerTouchView : HandlerBaseButtonView, View.OnClickListener, View.OnTou
                 )
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // In mode 1 the observer gets the relative delta; otherwise it gets raw screen
                 // coordinates.
                 if (onTouchState == 1) {
