@@ -19,7 +19,7 @@ public class DownloadHttpUtil {
     private static final long CONNECT_TIMEOUT = 60;
 
     private OkHttpClient mOkHttpClient;
-    private static DownloadHttpUtil mInstance = null;
+    private static volatile DownloadHttpUtil mInstance = null;
 
     public static DownloadHttpUtil getInstance() {
         if (mInstance == null) {
