@@ -24,6 +24,9 @@ object ActivityManager {
     // 是否已初始化
     private var isInitialized = false
 
+    // 已注册回调的Application
+    private var registeredApplication: Application? = null
+
     /**
      * Activity状态枚举
      */
@@ -123,6 +126,7 @@ object ActivityManager {
 
         // 注册全局Activity生命周期监听
         application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
+        registeredApplication = application
 
         isInitialized = true
         ComLoggerUtils.d(TAG, "ActivityManager初始化完成")
@@ -259,8 +263,10 @@ object ActivityManager {
      * 清理资源
      */
     fun cleanup() {
-        // The callbacks stay registered with the application, so later events repopulate the maps,
-        // and a later initialize registers them again.
+        // The callbacks are unregistered from the application, so a later initialize registers
+        // them once.
+        registeredApplication?.unregisterActivityLifecycleCallbacks(lifecycleCallbacks)
+        registeredApplication = null
         activities.clear()
         activityStates.clear()
         currentForegroundActivity = null
