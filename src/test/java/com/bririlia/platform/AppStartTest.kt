@@ -9,6 +9,7 @@ import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import com.jz.common.config.AppConfig
 import com.jz.common.sp.UserManager
+import com.jz.main.MainScreen
 import com.jz.main.R
 import com.jz.main.ui.activity.MainActivity
 import com.jz.main.ui.activity.SplashActivity
@@ -100,6 +101,21 @@ class AppStartTest {
         val again = launch()
         assertEquals(MainActivity::class.java.name, nextScreen(again).component!!.className)
         assertNull(dialog(again, "SplashTermsAndPrivacyDialog"))
+    }
+
+    @Test
+    fun leavingTheSplashWhileItsConfigLoadsOpensNoMainScreen() {
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val splash = controller.get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2_000))
+        dialog(splash, "SplashTermsAndPrivacyDialog")!!.requireView().findViewById<View>(R.id.btn_agree).performClick()
+        splash.onBackPressedDispatcher.onBackPressed()
+        // The config is asked for, and its answer comes, while the splash is closing.
+        shadowOf(Looper.getMainLooper()).idle()
+        MainScreen.settle()
+        controller.pause().stop().destroy()
+
+        assertNull(shadowOf(splash).nextStartedActivity)
     }
 
     @Test

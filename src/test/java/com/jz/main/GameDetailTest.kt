@@ -38,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stub.server.StubState
+import java.time.Duration
 
 /** The game detail page and the gates of its start button, up to the cloud-game queue on the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -144,6 +145,27 @@ class GameDetailTest {
 
         start(detail)
         assertEquals(app.getString(R.string.current_game_queueing), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun turningTheScreenAfterLeavingTheQueueStartsNoNewQueue() {
+        val user = signIn()
+        stub.accounts.setBalance(user.id, 30)
+        val intent = Intent(app, GameDetailActivity::class.java).putExtra("extra_game_id", "5").putExtra("extra_game_name", "")
+        val controller = Robolectric.buildActivity(GameDetailActivity::class.java, intent).setup()
+        waitFor { controller.get().findViewById<TextView>(R.id.tv_game_name).text.isNotEmpty() }
+        start(controller.get())
+        queued(user)
+        JZCloudGame.getInstance().cancelQueue()
+        waitFor { stub.queues.position(user.id) == -1 }
+
+        controller.recreate()
+        waitFor { controller.get().findViewById<TextView>(R.id.tv_game_name).text.isNotEmpty() }
+        // the time the replayed balance would take to queue again
+        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+
+        assertNull(queueOnServer(user))
+        assertFalse(queueing())
     }
 
     @Test

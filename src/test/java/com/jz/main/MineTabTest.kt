@@ -29,6 +29,7 @@ import com.jz.platform.jz.login.ui.activity.PlatformJZLoginActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -156,6 +157,22 @@ class MineTabTest {
         assertFalse(view.shown(R.id.card_recent_games))
         view.findViewById<View>(R.id.tv_click_login).performClick()
         assertEquals(PlatformJZLoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aSettingsScreenClosedWithItsLogoutDialogUpLeavesTheNextOneItsOwnDialog() {
+        StubBackend.signIn(stub.state.userById(10001))
+        val first = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        first.get().findViewById<View>(R.id.logout_card).performClick()
+        val left = ShadowDialog.getLatestDialog()
+        first.pause().stop().destroy()
+
+        val settings = open(SettingsActivity::class.java)
+        settings.findViewById<View>(R.id.logout_card).performClick()
+        assertNotSame(left, ShadowDialog.getLatestDialog())
+        ShadowDialog.getLatestDialog().findViewById<View>(com.jz.common.R.id.btn_dialog_confirm).performClick()
+        CloudGameHost.waitFor { !UserManager.isUserLoggedIn() }
+        assertTrue(settings.isFinishing)
     }
 
     @Test

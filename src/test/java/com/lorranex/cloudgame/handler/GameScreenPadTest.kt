@@ -123,13 +123,19 @@ class GameScreenPadTest {
         touch(stick, MotionEvent.ACTION_UP, stick.width / 2f, 0f)
         waitFor { keys(server).size == 4 }
         assertEquals(listOf(87 to true, 87 to false), keys(server).drop(2))
+        // A touch that a parent takes over ends in a cancel, which lets W go too.
+        touch(stick, MotionEvent.ACTION_DOWN, stick.width / 2f, 0f)
+        waitFor { keys(server).size == 5 }
+        touch(stick, MotionEvent.ACTION_CANCEL, stick.width / 2f, 0f)
+        waitFor { keys(server).size == 6 }
+        assertEquals(listOf(87 to true, 87 to false), keys(server).drop(4))
 
         // A hardware keyboard's key goes out with its Android key code.
         val key = { action: Int -> KeyEvent(0, 0, action, KeyEvent.KEYCODE_SPACE, 0, 0, 0, 0, 0, InputDevice.SOURCE_KEYBOARD) }
         game.onKeyDown(KeyEvent.KEYCODE_SPACE, key(KeyEvent.ACTION_DOWN))
         game.onKeyUp(KeyEvent.KEYCODE_SPACE, key(KeyEvent.ACTION_UP))
-        waitFor { keys(server).size == 6 }
-        assertEquals(listOf(KeyEvent.KEYCODE_SPACE to true, KeyEvent.KEYCODE_SPACE to false), keys(server).drop(4))
+        waitFor { keys(server).size == 8 }
+        assertEquals(listOf(KeyEvent.KEYCODE_SPACE to true, KeyEvent.KEYCODE_SPACE to false), keys(server).drop(6))
     }
 
     @Test

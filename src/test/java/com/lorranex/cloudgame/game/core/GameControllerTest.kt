@@ -118,6 +118,10 @@ class GameControllerTest {
         val step = { s: GSCLIENT.ClientOnlineStepStatus.OnlineStep ->
             GSCLIENT.ClientOnlineStepStatus.newBuilder().setOnlineStepStatus(s).build().toByteArray()
         }
+        // A keyframe larger than the 1 MiB receive buffer, and a step whose body does not parse, leave the link and the
+        // routing to the messages that follow.
+        send(out, 2, 0, ByteArray(1_500_000))
+        send(out, 0, 2, byteArrayOf(0xFF.toByte()))
         send(out, 0, 2, step(GSCLIENT.ClientOnlineStepStatus.OnlineStep.ONLINE_STEP_3))
         send(out, 0, 2, step(GSCLIENT.ClientOnlineStepStatus.OnlineStep.ONLINE_STEP_GAME_STARTED))
         // The worker posts the start and the loading's 100 one after the other: both are awaited.

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.children
+import com.google.gson.JsonArray
 import androidx.recyclerview.widget.RecyclerView
 import CG.PROTO.GSCLIENT
 import com.lorranex.cloudgame.common.sp.ComSPHelper
@@ -271,5 +272,25 @@ class GameMenuTest {
         assertEquals("1,2", sent["feedback_type"])
         assertEquals("画面卡住了", sent["feedback"])
         assertEquals("13800000001", sent["contact"])
+    }
+
+    @Test
+    fun aServerWithNoFeedbackLabelsLeavesThePanelItsOtherLabel() {
+        val labels = stub.state.seed.remove("feedback_labels")
+        stub.state.seed.add("feedback_labels", JsonArray())
+        try {
+            val (_, game) = queueAndEnter(5)
+            CloudGameHost.waitFor { GameNativeParamsUtils.getGameStartStatus() }
+
+            game.findViewById<View>(R.id.feedback).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+
+            val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_label)
+            list.measure(0, 0)
+            list.layout(0, 0, 1000, 1000)
+            assertEquals(listOf(app.getString(R.string.setting_feedback_other)), list.children.map { it.findViewById<TextView>(R.id.tv_label).text.toString() }.toList())
+        } finally {
+            stub.state.seed.add("feedback_labels", labels)
+        }
     }
 }
