@@ -18,7 +18,7 @@ public abstract class ComSPHelper {
      */
     public static String getSPComBaseUrl() {
         // Returns "" when no address has been saved.
-        return (String) ComSPUtils.getString(ComBaseUtils.getAppContext(), "COM_BASE_URL", "");
+        return ComSPUtils.getString(ComBaseUtils.getAppContext(), "COM_BASE_URL", "");
     }
 
     public static void saveSPComBaseUrl(String url) {
@@ -30,7 +30,7 @@ public abstract class ComSPHelper {
      */
     public static String getSPComWebSocketUrl() {
         // Returns "" when no address has been saved.
-        return (String) ComSPUtils.getString(ComBaseUtils.getAppContext(), "COM_WEB_SOCKET_URL", "");
+        return ComSPUtils.getString(ComBaseUtils.getAppContext(), "COM_WEB_SOCKET_URL", "");
     }
     public static void saveSPComWebSockeUrl(String url) {
         ComSPUtils.putString(ComBaseUtils.getAppContext(), "COM_WEB_SOCKET_URL", url);
@@ -42,7 +42,7 @@ public abstract class ComSPHelper {
     public static String getSPComJZDOverTime() {
         // The timeout is kept as text with a default of "60", so callers have to parse it
         // themselves.
-        return (String) ComSPUtils.getString(ComBaseUtils.getAppContext(), "COM_JZD_OVERTIME", "60");
+        return ComSPUtils.getString(ComBaseUtils.getAppContext(), "COM_JZD_OVERTIME", "60");
     }
     public static void saveSPComJZDOverTime(String overTime) {
         ComSPUtils.putString(ComBaseUtils.getAppContext(), "COM_JZD_OVERTIME", overTime);
@@ -52,7 +52,7 @@ public abstract class ComSPHelper {
      * 下载地址
      */
     public static String getSPComJZDDownurl() {
-        return (String) ComSPUtils.getString(ComBaseUtils.getAppContext(), "COM_JZD_DOWNURL", "");
+        return ComSPUtils.getString(ComBaseUtils.getAppContext(), "COM_JZD_DOWNURL", "");
     }
     public static void saveSPComJZDDownurl(String overTime) {
         ComSPUtils.putString(ComBaseUtils.getAppContext(), "COM_JZD_DOWNURL", overTime);
@@ -67,7 +67,7 @@ public abstract class ComSPHelper {
 
     public static String getSPComToken() {
         // Returns "" when no token has been saved.
-        return (String) ComSPUtils.getString(ComBaseUtils.getAppContext(), "COM_USER_TOKEN", "");
+        return ComSPUtils.getString(ComBaseUtils.getAppContext(), "COM_USER_TOKEN", "");
     }
 
     /**
@@ -78,12 +78,12 @@ public abstract class ComSPHelper {
     }
 
     public static String getChannel() {
-        return (String) ComSPUtils.getString(ComBaseUtils.getAppContext(), "COM_APP_CHANNEL",
+        return ComSPUtils.getString(ComBaseUtils.getAppContext(), "COM_APP_CHANNEL",
                 "");
     }
 
     public static String getSPComGameId() {
-        return (String) ComSPUtils.getString(ComBaseUtils.getAppContext(), "COM_GAME_ID", "");
+        return ComSPUtils.getString(ComBaseUtils.getAppContext(), "COM_GAME_ID", "");
     }
 
     public static void saveSPComGameId(String lastGameId) {
@@ -95,7 +95,7 @@ public abstract class ComSPHelper {
      */
     public static boolean getSPComLogDebug() {
         // Defaults to false until a value is saved.
-        return (boolean) ComSPUtils.getBoolean(ComBaseUtils.getAppContext(), "COM_LOG_DEBUG", false);
+        return ComSPUtils.getBoolean(ComBaseUtils.getAppContext(), "COM_LOG_DEBUG", false);
     }
 
     public static void saveSPComLogDebug(boolean bool) {
@@ -111,7 +111,7 @@ public abstract class ComSPHelper {
 
     public static String getComDeviceId() {
         // Returns "" when no device id has been saved.
-        return (String) ComSPUtils.getString(ComBaseUtils.getAppContext(), "COM_DEVICE_ID", "");
+        return ComSPUtils.getString(ComBaseUtils.getAppContext(), "COM_DEVICE_ID", "");
     }
 
     /**
@@ -123,7 +123,7 @@ public abstract class ComSPHelper {
 
     public static String getComAPPConfig() {
         // Returns "0", not an empty string, when no config has been saved.
-        return (String) ComSPUtils.getString(ComBaseUtils.getAppContext(), "COM_APP_CONFIG", "0");
+        return ComSPUtils.getString(ComBaseUtils.getAppContext(), "COM_APP_CONFIG", "0");
     }
 
     /**
@@ -139,7 +139,7 @@ public abstract class ComSPHelper {
      * 版本名称
      */
     public static String getVersionName(){
-        return (String) ComSPUtils.getString(ComBaseUtils.getAppContext(), "COM_VERSION_NAME", "");
+        return ComSPUtils.getString(ComBaseUtils.getAppContext(), "COM_VERSION_NAME", "");
     }
 
 
@@ -156,7 +156,7 @@ public abstract class ComSPHelper {
     public static String getVersionCode(){
         // The fallback is the installed version code turned into text by concatenation, so a code
         // of 12 becomes "12". It is computed on every call, even when a stored value exists.
-        return (String) ComSPUtils.getString(ComBaseUtils.getAppContext(), "COM_VERSION_CODE",ComDeviceUtils.getAppVersionCode(ComBaseUtils.getAppContext())+"");
+        return ComSPUtils.getString(ComBaseUtils.getAppContext(), "COM_VERSION_CODE",ComDeviceUtils.getAppVersionCode(ComBaseUtils.getAppContext())+"");
     }
 
     /**
@@ -168,7 +168,7 @@ public abstract class ComSPHelper {
 
     public static int getSpComAppSoStatus() {
         // -1 is returned until a status has been saved.
-        return (int) ComSPUtils.getInt(ComBaseUtils.getAppContext(), "COM_APP_SO_STATUS", -1);
+        return ComSPUtils.getInt(ComBaseUtils.getAppContext(), "COM_APP_SO_STATUS", -1);
     }
 
 
@@ -259,7 +259,7 @@ public abstract class ComSPHelper {
 
     public static boolean getComGameShack() {
         // Defaults to true until a value is saved.
-        return (boolean) ComSPUtils.getBoolean(ComBaseUtils.getAppContext(), "COM_GAME_SHACK", true);
+        return ComSPUtils.getBoolean(ComBaseUtils.getAppContext(), "COM_GAME_SHACK", true);
     }
 
     /**
@@ -267,7 +267,7 @@ public abstract class ComSPHelper {
      */
     public static boolean getSpComAppShowFPS() {
         // Defaults to false until a value is saved.
-        return (boolean) ComSPUtils.getBoolean(ComBaseUtils.getAppContext(), "COM_APP_SHOW_FPS", false);
+        return ComSPUtils.getBoolean(ComBaseUtils.getAppContext(), "COM_APP_SHOW_FPS", false);
     }
 
     public static void saveSpComAppShowFPS(boolean appShowFPS) {
@@ -283,7 +283,7 @@ public abstract class ComSPHelper {
 
     public static boolean getSpComAppFirstInstall() {
         // Reads true until false is explicitly saved, so a fresh install counts as a first start.
-        return (boolean) ComSPUtils.getBoolean(ComBaseUtils.getAppContext(), "COM_APP_FIRST_INSTALL", true);
+        return ComSPUtils.getBoolean(ComBaseUtils.getAppContext(), "COM_APP_FIRST_INSTALL", true);
     }
 
     /**
@@ -295,7 +295,7 @@ public abstract class ComSPHelper {
 
     public static boolean getSpComShowSelectGameId() {
         // Defaults to true until a value is saved.
-        return (boolean) ComSPUtils.getBoolean(ComBaseUtils.getAppContext(), "COM_JZD_SHOW_SELECT_GAME_ID", true);
+        return ComSPUtils.getBoolean(ComBaseUtils.getAppContext(), "COM_JZD_SHOW_SELECT_GAME_ID", true);
     }
 
 
@@ -309,13 +309,13 @@ public abstract class ComSPHelper {
     }
 
     public static String getSpComClientVersionId() {
-        return (String) ComSPUtils.getString(ComBaseUtils.getAppContext(), "COM_CLIENT_VERSION_ID", "");
+        return ComSPUtils.getString(ComBaseUtils.getAppContext(), "COM_CLIENT_VERSION_ID", "");
     }
     public static void saveSpComClientAppId(String clientAppId) {
         ComSPUtils.putString(ComBaseUtils.getAppContext(), "COM_CLIENT_APP_ID", clientAppId);
     }
     public static String getSpComClientAppId() {
-        return (String) ComSPUtils.getString(ComBaseUtils.getAppContext(), "COM_CLIENT_APP_ID", "");
+        return ComSPUtils.getString(ComBaseUtils.getAppContext(), "COM_CLIENT_APP_ID", "");
     }
 
 
@@ -771,7 +771,7 @@ public abstract class ComSPHelper {
 
     public static boolean getGameSensorStatus() {
         // Reads as on until a value is saved.
-        return (boolean) ComSPUtils.getBoolean(ComBaseUtils.getAppContext(), "COM_GAME_SENSORY_STATUS", true);
+        return ComSPUtils.getBoolean(ComBaseUtils.getAppContext(), "COM_GAME_SENSORY_STATUS", true);
     }
 
     /**
@@ -783,7 +783,7 @@ public abstract class ComSPHelper {
 
     public static boolean getGameSensorShowStatus() {
         // Reads as shown until a value is saved.
-        return (boolean) ComSPUtils.getBoolean(ComBaseUtils.getAppContext(), "COM_GAME_SENSORY_SHOW_STATUS", true);
+        return ComSPUtils.getBoolean(ComBaseUtils.getAppContext(), "COM_GAME_SENSORY_SHOW_STATUS", true);
     }
 
 
@@ -796,7 +796,7 @@ public abstract class ComSPHelper {
     public static boolean getAdFreeKey() {
         // Reads true until a value is saved, so the ad-free state applies before any value is
         // stored.
-        return (boolean) ComSPUtils.getBoolean(ComBaseUtils.getAppContext(), "COM_MAIN_AD_FREE_KEY",true);
+        return ComSPUtils.getBoolean(ComBaseUtils.getAppContext(), "COM_MAIN_AD_FREE_KEY",true);
     }
 
     /**
