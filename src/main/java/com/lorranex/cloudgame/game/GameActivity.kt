@@ -895,8 +895,7 @@ abstract class GameActivity : GameBaseActivity(), View.OnHoverListener, TextureV
                         (mActContext as GameActivity).runOnUiThread {
                             // Dialog work is moved to the UI thread because this subscriber runs
                             // on the posting thread.
-                            var content = getString(R.string.token_err)
-                            initAlertErrorExit(content)
+                            initAlertErrorExit(getString(R.string.token_err))
                         }
                     }
                     "WEBSOCKET_USER_EXITE_TAG" -> {
@@ -904,8 +903,7 @@ abstract class GameActivity : GameBaseActivity(), View.OnHoverListener, TextureV
                         ComArouteHBUtils.stopArouteModuleHBService()
                         GameNativeParamsUtils.saveSPComToken("")
                         (mActContext as GameActivity).runOnUiThread {
-                            var content = getString(R.string.account_log_err)
-                            initAlertErrorExit(content)
+                            initAlertErrorExit(getString(R.string.account_log_err))
                         }
                     }
                     "MAINTENANCE_MSG" -> {
@@ -929,8 +927,7 @@ abstract class GameActivity : GameBaseActivity(), View.OnHoverListener, TextureV
                         ComArouteHBUtils.stopArouteModuleHBService()
                         GameNativeParamsUtils.saveSPComToken("")
                         (mActContext as GameActivity).runOnUiThread {
-                            val fails = getString(R.string.token_err)
-                            initAlertErrorExit(fails)
+                            initAlertErrorExit(getString(R.string.token_err))
                         }
                     }
                 }

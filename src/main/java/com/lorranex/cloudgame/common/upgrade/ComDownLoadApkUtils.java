@@ -147,8 +147,7 @@ public class ComDownLoadApkUtils {
     private ComDownLoadApkLoader downloadApkUrlPath(Context context,String urlStr,String fileName) {
         try {
             String  mChildFileDir = ComFileStoreByOutUtil.crateAppOutFileDir( context, fileName, getDownLoadFileName(context, urlStr));
-            ComDownLoadApkLoader comDownLoadApkLoader = new ComDownLoadApkLoader(context, urlStr, mChildFileDir, 1);
-            return comDownLoadApkLoader;
+            return new ComDownLoadApkLoader(context, urlStr, mChildFileDir, 1);
         } catch (Exception e) {
             return null;
         }

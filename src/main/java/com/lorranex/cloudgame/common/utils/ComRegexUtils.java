@@ -16,8 +16,7 @@ public class ComRegexUtils {
         // 13812345678 matches.
         String reg = "^1[3-9][0-9]\\d{8}$";  //只限制大陆手机号
         Pattern p = Pattern.compile(reg);
-        Matcher m = p.matcher(mobile);
-        return m.matches();
+        return p.matcher(mobile).matches();
     }
 
     /**
@@ -26,8 +25,7 @@ public class ComRegexUtils {
     public static boolean isUrl(String str){
         // matches() requires the whole string to be a URL. A null str throws.
         Pattern pattern = Patterns.WEB_URL;
-        Matcher matcher = pattern.matcher(str);
-        return matcher.matches();
+        return pattern.matcher(str).matches();
     }
 
     /**
@@ -40,8 +38,7 @@ public class ComRegexUtils {
         String REGEX_CHINESE = ".*[\u4e00-\u9fa5]+.*";
 
         Pattern pattern = Pattern.compile(REGEX_CHINESE);
-        Matcher matcher = pattern.matcher(str);
-        return matcher.find();
+        return pattern.matcher(str).find();
     }
 
     /**

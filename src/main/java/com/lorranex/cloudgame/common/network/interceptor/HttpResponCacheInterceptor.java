@@ -113,8 +113,7 @@ public class HttpResponCacheInterceptor implements Interceptor {
             bufferedSource.request(Long.MAX_VALUE); // Buffer the entire body.
             Buffer buffer = bufferedSource.getBuffer();
             Buffer clone = buffer.clone();
-            String json = clone.readString(Charset.forName("UTF-8"));
-            return json;
+            return clone.readString(Charset.forName("UTF-8"));
         } catch (Exception e) {
             return "";
         }

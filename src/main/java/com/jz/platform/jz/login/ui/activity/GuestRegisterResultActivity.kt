@@ -64,8 +64,7 @@ class GuestRegisterResultActivity :
 
         // The screen cannot render without registration data, so a launch that bypasses start()
         // fails here.
-        val data1 = data ?: throw IllegalArgumentException("RegisterFastData is required")
-        registerData = data1
+        registerData = data ?: throw IllegalArgumentException("RegisterFastData is required")
 
         setupUI()
         setupClickListeners()

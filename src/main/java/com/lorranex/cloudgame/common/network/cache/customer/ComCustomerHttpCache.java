@@ -125,8 +125,7 @@ public final class ComCustomerHttpCache implements Cloneable, Flushable {
                 return false;
             }
             // writeTo commits by itself and turns any of its own failures into false.
-            boolean bb = entry.writeTo(editor);
-            return bb;
+            return entry.writeTo(editor);
         } catch (IOException e) {
             // Reached only when key(), edit() or writeTo throws IOException.
             abortQuietly(editor);
@@ -281,8 +280,7 @@ public final class ComCustomerHttpCache implements Cloneable, Flushable {
                 bufferedSource.request(Long.MAX_VALUE); // Buffer the entire body.
                 Buffer buffer = bufferedSource.getBuffer();
                 Buffer clone = buffer.clone();
-                String json = clone.readString(Charset.forName("UTF-8"));
-                return json;
+                return clone.readString(Charset.forName("UTF-8"));
             } catch (Exception e) {
                 return "";
             }
