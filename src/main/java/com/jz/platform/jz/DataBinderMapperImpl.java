@@ -27,8 +27,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.platform_jz_activity_guest_register_result, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.platform_jz_activity_login, 2);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.platform_jz_activity_guest_register_result, LAYOUT_PLATFORMJZACTIVITYGUESTREGISTERRESULT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.platform_jz_activity_login, LAYOUT_PLATFORMJZACTIVITYLOGIN);
     }
 
     @Override
