@@ -31,7 +31,7 @@ class HeartBeatWebSocketConnectionClient {
             .connectTimeout(3000, TimeUnit.MILLISECONDS)//设置连接超时时间
         // If TLS setup fails, the builder comes back unchanged and the platform default TLS
         // settings apply.
-        val client = this.compactPistols(builder).build()
+        val client = this.applyDefaultSslSocketFactory(builder).build()
         val request = Request.Builder().url(host).build()
         webSocket = client.newWebSocket(request, object : WebSocketListener() {
 
@@ -130,7 +130,7 @@ class HeartBeatWebSocketConnectionClient {
         return isConnection
     }
 
-    private fun compactPistols(builder: OkHttpClient.Builder): OkHttpClient.Builder {
+    private fun applyDefaultSslSocketFactory(builder: OkHttpClient.Builder): OkHttpClient.Builder {
         try {
 
             // check() throws IllegalStateException unless exactly one X509 trust manager is
@@ -147,7 +147,7 @@ class HeartBeatWebSocketConnectionClient {
             builder.sslSocketFactory(sslSocketFactory, trustManager)
             return builder
         } catch (e: Exception) {
-            ComLoggerUtils.getInstance().DShort("JZ_HEARTBEAT_WEBSOCKET", "-----websocket --compactPistols-- Exception:" + e)
+            ComLoggerUtils.getInstance().DShort("JZ_HEARTBEAT_WEBSOCKET", "-----websocket --applyDefaultSslSocketFactory-- Exception:" + e)
             e.printStackTrace()
         }
         return builder
