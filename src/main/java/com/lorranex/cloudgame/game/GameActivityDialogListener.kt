@@ -34,7 +34,7 @@ class GameActivityDialogListener(private val activity: GameActivity) : GameDialo
      * Pad buttons are cleared while editing and rebuilt from the saved custom layout when the edit
      * dialog closes.
      */
-    override fun onOpenShank() {
+    override fun onEditPadButtons() {
         activity.binding.handlerView?.gamePadContent?.removeAllViews()
         val mHandlerModifyButtonsDialog = HandlerModifyButtonsDialog(activity.mActContext)
         mHandlerModifyButtonsDialog.setDismissListener(object : HandlerModifyButtonsDialog.OnDismissListener {

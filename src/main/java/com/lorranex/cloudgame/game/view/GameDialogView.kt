@@ -47,7 +47,7 @@ class GameDialogView constructor(context: Context, controller: Boolean) :
         }
         rein?.setOnClickListener {
             dismiss()
-            listener?.onOpenShank()
+            listener?.onEditPadButtons()
         }
         // The review status decides which exit label is shown.
         val exitText = if (GameNativeParamsUtils.getAppReviewStatus()) {
@@ -98,6 +98,6 @@ class GameDialogView constructor(context: Context, controller: Boolean) :
     interface OnClickListener {
         fun onDismiss()
         fun onChange(state: Int)
-        fun onOpenShank()
+        fun onEditPadButtons()
     }
 }
