@@ -26,8 +26,8 @@ public class ComDownLoadApkLoader {
     public final static int DOWNLOADING = 2;
     public final static int PAUSE = 3;
     public final static int DOWNLOADED = 4;
-    public final static int IDNL = 5;
-    public int state = IDNL;// 告知当前的下载状态
+    public final static int IDLE = 5;
+    public int state = IDLE;// 告知当前的下载状态
 
 
     private ComDownLoadApkListener downloadListener = null;
@@ -183,7 +183,7 @@ public class ComDownLoadApkLoader {
                 installApplication(localfile);
             } catch (Exception e) {
                 e.printStackTrace();
-                state = IDNL;
+                state = IDLE;
                 if (null != downloadListener) {
                     downloadListener.onDownloadStatus(getDownStatus());
                 }
@@ -249,7 +249,7 @@ public class ComDownLoadApkLoader {
             case DOWNLOADED:
                 downStatus = ComBaseUtils.getString(R.string.common_download_status_install);
                 break;
-            case IDNL:
+            case IDLE:
                 downStatus = ComBaseUtils.getString(R.string.common_download_status_download);
                 break;
         }
