@@ -8,8 +8,8 @@ import com.lorranex.cloudgame.handler.utils.HandlerButtonEventObserver
  * Forwards both callbacks unchanged. The alias avoids resolving to this override and recursing.
  */
 class ActionButton5ButtonObserver:HandlerButtonEventObserver{
-    override fun onValueChanged(vkCode: Int, vkValue: Int, action: Int, key: Int, value: Int, presc: Int, mask: Int) {
-        sendValueChanged(vkCode = vkCode, vkValue = vkValue, action = action, key = key, value = value, presc = presc, mask = mask)
+    override fun onValueChanged(vkCode: Int, vkValue: Int, action: Int, key: Int, value: Int, userIndex: Int, mask: Int) {
+        sendValueChanged(vkCode = vkCode, vkValue = vkValue, action = action, key = key, value = value, userIndex = userIndex, mask = mask)
     }
 
     override fun onButtonEvent(keyCode: Int, keyAction: Int) {

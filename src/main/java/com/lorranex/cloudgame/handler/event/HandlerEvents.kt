@@ -42,20 +42,20 @@ fun onValueChanged(user_index: Int, wButtons: Int, L2: Int, R2: Int, LX: Int, LY
 }
 
 /**
- * An on-screen pad button of pad presc went down (action 1) or up (action 0): on down the bits of
+ * An on-screen pad button of pad userIndex went down (action 1) or up (action 0): on down the bits of
  * vkCode are set in its wButtons and trigger key (1025 left, 1026 right, as in HandlerUtility.gamePadMap)
  * goes to vkValue; on up the bits of mask are cleared and the trigger goes to value. The whole pad
  * state is sent.
  */
-fun onValueChanged(vkCode: Int, vkValue: Int, action: Int, key: Int, value: Int, presc: Int, mask: Int) {
-    val pad = HandlerUtility.gamePads[presc]
+fun onValueChanged(vkCode: Int, vkValue: Int, action: Int, key: Int, value: Int, userIndex: Int, mask: Int) {
+    val pad = HandlerUtility.gamePads[userIndex]
     val level = if (action == 1) vkValue else value
     pad.wButtons = if (action == 1) pad.wButtons or vkCode else pad.wButtons and mask.inv()
     when (key) {
         1025 -> pad.L2 = level
         1026 -> pad.R2 = level
     }
-    onValueChanged(presc, pad.wButtons, pad.L2, pad.R2, pad.LX, pad.LY, pad.RX, pad.RY)
+    onValueChanged(userIndex, pad.wButtons, pad.L2, pad.R2, pad.LX, pad.LY, pad.RX, pad.RY)
 }
 
 /**

@@ -5,7 +5,7 @@ package com.lorranex.cloudgame.handler.utils
  * / 0 up), onValueChanged for a pad button (see com.lorranex.cloudgame.handler.event.onValueChanged).
  */
 interface HandlerButtonEventObserver {
-    fun onValueChanged(vkCode: Int, vkValue: Int, action: Int, key: Int, value: Int, presc: Int, mask: Int)
+    fun onValueChanged(vkCode: Int, vkValue: Int, action: Int, key: Int, value: Int, userIndex: Int, mask: Int)
 
     fun onButtonEvent(keyCode: Int, keyAction: Int)
 }
