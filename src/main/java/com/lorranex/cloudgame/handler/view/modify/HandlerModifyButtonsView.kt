@@ -973,7 +973,7 @@ class HandlerModifyButtonsView : RelativeLayout {
         // Only visible == 1 shows the button. Any other value hides it without keeping its space.
         childButtonView.visibility = if (dataParamsHandler.visible == 1) View.VISIBLE else View.GONE
         childButtonView.setOnClickListener {
-            putActionButtonLambda22(quotientMin, dataParamsHandler, childButtonView, this, it)
+            selectButtonForEditing(quotientMin, dataParamsHandler, childButtonView, this, it)
         }
         // If buttonPanel is null, the button is built but never added.
         binding.buttonPanel?.addView(childButtonView)
@@ -1124,31 +1124,31 @@ class HandlerModifyButtonsView : RelativeLayout {
 
     companion object {
         // Selects a button for editing: shows its size and alpha, highlights it and keeps it on screen
-        private fun putActionButtonLambda22(
-            d: Double,
-            dataParamsHandler1: HandlerButtonParams,
-            dataParamsShape1: HandlerCustomView,
+        private fun selectButtonForEditing(
+            quotientMin: Double,
+            dataParamsHandler: HandlerButtonParams,
+            childButtonView: HandlerCustomView,
             handler: HandlerModifyButtonsView,
             it: View
         ) {
             //初始化
 
             val w =
-                dataParamsHandler1.default_width * d
+                dataParamsHandler.default_width * quotientMin
             // This simplifies to width * 50 / w, so a button at its default size shows 50 % and
-            // one twice that size shows 100 %. With default_width 100 and d 1.5, w is 150, so a
+            // one twice that size shows 100 %. With default_width 100 and quotientMin 1.5, w is 150, so a
             // 150 px view shows 50 % and a 300 px view shows 100 %.
-            val percent1 = (dataParamsShape1.width-w + w) * 100 / (2 * w)
+            val percent1 = (childButtonView.width-w + w) * 100 / (2 * w)
             // Both percentages are rounded up, so alpha 0.555 shows 56 %.
             handler.binding.seekBarSizeValue.text = Math.ceil(percent1.toDouble()).toInt().toString() + " %"
-            handler.binding.seekBarAlphaValue.text = Math.ceil((dataParamsShape1.alpha * 100).toDouble()).toInt().toString() + " %"
+            handler.binding.seekBarAlphaValue.text = Math.ceil((childButtonView.alpha * 100).toDouble()).toInt().toString() + " %"
 
 
             handler.binding.seekBarSize.progress = Math.ceil(percent1.toDouble()).toInt()
-            handler.binding.seekBarAlpha.progress = Math.ceil((dataParamsShape1.alpha * 100).toDouble()).toInt()
+            handler.binding.seekBarAlpha.progress = Math.ceil((childButtonView.alpha * 100).toDouble()).toInt()
 
             handler.currentViewTag = it!!.tag.toString()
-            handler.setActionType(dataParamsHandler1.operation)
+            handler.setActionType(dataParamsHandler.operation)
 
 
             //重置界面
@@ -1226,14 +1226,14 @@ class HandlerModifyButtonsView : RelativeLayout {
                 "GAMEPAD_LEFT_RESPONSIVE_STICK",
                 "GAMEPAD_RIGHT_STICK",
                 "GAMEPAD_RIGHT_RESPONSIVE_STICK"
-                    -> dataParamsShape1.setBackgroundResource(R.drawable.handler_handler_button_joystick_on_left)
+                    -> childButtonView.setBackgroundResource(R.drawable.handler_handler_button_joystick_on_left)
                 "KEYBOARD_WASD_JOYSTICK",
                 "OP_KEY_VK_STICK"
                     -> it.setBackgroundResource(R.drawable.handler_handler_keyboard_button_joystick_on_left)
                 "OP_KEY_VK_SPACE",
                 "GAMEPAD_BUTTON_BACK",
                 "GAMEPAD_BUTTON_START"
-                    -> dataParamsShape1.setBackgroundResource(R.drawable.handler_icon_default_rectangle_button_check)
+                    -> childButtonView.setBackgroundResource(R.drawable.handler_icon_default_rectangle_button_check)
                 "MOUSE_BUTTON_RIGHT"
                     -> it.setBackgroundResource(R.drawable.handler_icon_default_mouse_right_button_check)
                 "MOUSE_BUTTON_LEFT"
@@ -1252,16 +1252,16 @@ class HandlerModifyButtonsView : RelativeLayout {
                 "KEYBOARD_WASD_DPAD"
                     -> it.setBackgroundResource(R.drawable.handler_button_shizi_bg_on)
                 "GAMEPAD_CROSS_DIRECTION"
-                    -> dataParamsShape1.setBackgroundResource(R.drawable.handler_button_shizi_bg_on)
+                    -> childButtonView.setBackgroundResource(R.drawable.handler_button_shizi_bg_on)
                 "←", "→", "↑", "↓"
                     -> it.setBackgroundResource(R.drawable.handler_icon_default_keycode_button_check)
                 "GAMEPAD_LEFT_TRIGGER", "GAMEPAD_RIGHT_TRIGGER"
                     -> it.setBackgroundResource(R.drawable.handler_icon_default_button_check_style_1)
                 else
-                    -> dataParamsShape1.setBackgroundResource(R.drawable.handler_icon_default_button_check)
+                    -> childButtonView.setBackgroundResource(R.drawable.handler_icon_default_button_check)
             }
 
-            val layoutParams = dataParamsShape1.layoutParams as RelativeLayout.LayoutParams
+            val layoutParams = childButtonView.layoutParams as RelativeLayout.LayoutParams
 
             // This keeps the button on screen: a negative margin pins it to that edge and gives
             // the opposite margin the rest of the screen. With screenWidth 2400, a 200 px button
