@@ -298,17 +298,17 @@ abstract class GameActivity : GameBaseActivity(), View.OnHoverListener, TextureV
                 val s = binding.keycodeInput?.text?.toString() ?: ""
                 if (s.length > 0) {
                     // 汉字按 4 个长度计算
-                    var l = 0
+                    var weightedLength = 0
                     for (c in s) {
                         // `until` excludes '龥' itself, so that character counts as 1. Example:
                         // "ab中" gives 1 + 1 + 4 = 6, which is passed to the native layer as the
                         // string length.
-                        l += if (c in '一' until '龥') 4 else 1
+                        weightedLength += if (c in '一' until '龥') 4 else 1
                     }
                     binding.inputKeyboardTextTv.setText(
                         binding.inputKeyboardTextTv.getText().toString() + s
                     )
-                    mJNIGameUtils.onStringEvent(s, l)
+                    mJNIGameUtils.onStringEvent(s, weightedLength)
                     // Clearing the field fires onTextChanged again with an empty string, which the
                     // length check above skips. Each typed chunk is therefore sent only once.
                     binding.keycodeInput?.setText("")
@@ -364,13 +364,13 @@ abstract class GameActivity : GameBaseActivity(), View.OnHoverListener, TextureV
         })
         binding.tvNsInputDone.setOnClickListener {
             val s = binding.edNsInput.text.toString()
-            var l = 0
+            var weightedLength = 0
             for (c in s) {
                 // Same weighting as the keyboard watcher above: each character in the CJK range
                 // counts 4, everything else counts 1.
-                l += if (c in '一' until '龥') 4 else 1
+                weightedLength += if (c in '一' until '龥') 4 else 1
             }
-            mJNIGameUtils.onStringEvent(s, l)
+            mJNIGameUtils.onStringEvent(s, weightedLength)
             binding.edNsInput.setText("")
             binding.rlNsInput.setVisibility(View.GONE)
             binding.tvNsInputTip.setVisibility(View.GONE)
@@ -413,17 +413,17 @@ abstract class GameActivity : GameBaseActivity(), View.OnHoverListener, TextureV
             dialogLoading.initLoadingBackground("", mGameScreenAttr)
         }
         //加载等待时间
-        var i = 100
+        var loadingTimes = 100
         try {
             // gpu_load is a floor-limited wait time. "80" or an unparsable value keeps 100, while
             // "150" gives 150.
-            val parseInt = gameDetail?.gpu_load?.toInt() ?: 0
-            if (parseInt >= 100) {
-                i = parseInt
+            val gpuLoad = gameDetail?.gpu_load?.toInt() ?: 0
+            if (gpuLoad >= 100) {
+                loadingTimes = gpuLoad
             }
         } catch (e: Exception) {
         }
-        dialogLoading.initGameLoadingTime(i)
+        dialogLoading.initGameLoadingTime(loadingTimes)
         dialogLoading.setCurrentGameId(gameId)
         //加载dialog
         dialogLoading.initLoading().show()

@@ -17,8 +17,8 @@ class GamePortraitActivity : GameActivity() {
      * 1280x720 video gives 1080 / 1280 * 720 = 607.5.
      */
     override fun setFixedScreen() {
-        val f = (binding.surfaceView.width.toFloat() / jniGlobalInfo.video_width) * jniGlobalInfo.video_height
-        binding.surfaceView.setMeasure(binding.surfaceView.width.toFloat(), f)
+        val fitHeight = (binding.surfaceView.width.toFloat() / jniGlobalInfo.video_width) * jniGlobalInfo.video_height
+        binding.surfaceView.setMeasure(binding.surfaceView.width.toFloat(), fitHeight)
     }
 
     /**

@@ -181,8 +181,8 @@ public class ComDownLoadApkUtils {
         strBuffer.append(ComSystemUtils.getApplicationId(context)).append("_")
                 .append(ComDeviceUtils.getAppVersionName(context)).append("_");
         long time = System.currentTimeMillis();
-        long lTimempty = (time % 99) + 1;
-        strBuffer.append((int) lTimempty).append(".apk");
+        long fileSuffix = (time % 99) + 1;
+        strBuffer.append((int) fileSuffix).append(".apk");
         return strBuffer.toString();
     }
 

@@ -251,12 +251,12 @@ public class HandlerShiZiViewHandler extends HandlerBaseButtonView {
     }
 
     /**
-     * Scales by f1 horizontally and f2 vertically with filtering. The input bitmap is not recycled
+     * Scales by scaleX horizontally and scaleY vertically with filtering. The input bitmap is not recycled
      * here.
      */
-    private Bitmap coverBitmap(float f1, float f2, Bitmap bitmap) {
+    private Bitmap coverBitmap(float scaleX, float scaleY, Bitmap bitmap) {
         Matrix m = new Matrix();
-        m.postScale(f1, f2);
+        m.postScale(scaleX, scaleY);
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
     }
 

@@ -389,8 +389,8 @@ class GameHandSettingControlManager(
             // Values are not trimmed. "2,1" enables key-mouse, handler and hide keys, but in "2,
             // 1" the " 1" matches nothing. Option "1" also enables the hide-keys row.
             val options = gameControl.split(",").toTypedArray() // 2 键鼠  1 手柄  -1 隐藏按钮
-            for (o1 in options) {
-                when (o1) {
+            for (option in options) {
+                when (option) {
                     "2" -> { //虚拟键鼠
                         rlMenuControlVirKeymouse.isEnabled = true
                         rlMenuControlVirKeymouse.isSelected = false
@@ -457,8 +457,8 @@ class GameHandSettingControlManager(
             if (gameControl.isNotBlank()) {
                 val gameControlList = gameControl.split(",").toMutableList()
                 gameControlList.add("-1") //默认包含
-                for (o1 in gameControlList) {
-                    when (o1) {
+                for (option in gameControlList) {
+                    when (option) {
                         "-1" ->  // 鼠标不可用
                             tvMenuControlUnableMouse.isEnabled = true
                         "1" ->  // 鼠标单击
