@@ -98,7 +98,6 @@ import com.lorranex.cloudgame.game.view.GameCustomeToast
 import com.lorranex.cloudgame.game.view.GameDialogView
 import com.lorranex.cloudgame.game.view.GameExtendUtil
 import com.lorranex.cloudgame.game.view.surface.GameSurfaceView
-import com.lorranex.cloudgame.handler.model.HandlerDataModel
 import com.lorranex.cloudgame.handler.sp.HandlerNativeParamsUtils
 import com.lorranex.cloudgame.handler.utils.HandlerUtility
 
@@ -816,10 +815,8 @@ abstract class GameActivity : GameBaseActivity(), View.OnHoverListener, TextureV
             "GAME_PAD_CLIENT_CUSTOM" -> {
                 var handlePad = ""
                 result as GameCustomHandlerPadListModel
-                val handlerPad = result
-                if (handlerPad.data.size > 0) {
-                    val handlerPadData: List<HandlerDataModel> = handlerPad.data
-                    handlePad = ComGsonUtils.GsonString(handlerPadData.last())
+                if (result.data.size > 0) {
+                    handlePad = ComGsonUtils.GsonString(result.data.last())
                 }
                 // The stored pad is the last entry of the list, or "" when the list is empty. The
                 // start path at game launch reads this stored value back.

@@ -3,7 +3,6 @@ package com.lorranex.cloudgame.common.download;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -79,7 +78,6 @@ public class DownloadHttpUtil {
     }
 
     private Response doSync(Request request) throws IOException {
-        Call call = mOkHttpClient.newCall(request);
-        return call.execute();
+        return mOkHttpClient.newCall(request).execute();
     }
 }

@@ -167,8 +167,7 @@ fun dialogFrameView(
                     == SettingSwitchButton.Definition.BluRay
                 ) {
                     button.setStatus(false)
-                    var toast = GameCustomeToast()
-                    toast.onCreate(
+                    GameCustomeToast().onCreate(
                         mContext as Activity,
                         GameCustomeToast.ToastType.NORMAL,
                         mContext.getString(R.string.setting_bluray_not_enabled)
