@@ -128,6 +128,35 @@ class HomeTabTest {
     }
 
     @Test
+    fun aLoadMoreTheServerRefusesAsksForTheSamePageAgain() {
+        val (main, home) = homeTab()
+        val refresh = home.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)
+        val first = titles(main)
+        val pages = stub.state.seed.getAsJsonObject("content_pages")
+        val homePage = pages.remove("1")
+        try {
+            assertTrue(refresh.autoLoadMore())
+            var ended = false
+            StubBackend.waitFor {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                ended = ended || refresh.state == RefreshState.LoadFinish
+                ended && refresh.state == RefreshState.None
+            }
+        } finally {
+            pages.add("1", homePage)
+        }
+        assertEquals(first, titles(main))
+
+        assertTrue(refresh.autoLoadMore())
+        StubBackend.waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            sections(main).childCount > first.size && refresh.state == RefreshState.None
+        }
+
+        assertEquals(first + listOf("画面党", "剧情向", "多人联机", "本周新游", "人气飙升", "小编私藏"), titles(main))
+    }
+
+    @Test
     fun subscribingAsALoggedInUserChangesTheGameOnTheServerAndInTheList() {
         val user = logIn()
         val (main, _) = homeTab()
