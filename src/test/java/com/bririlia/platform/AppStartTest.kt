@@ -13,6 +13,8 @@ import com.jz.main.MainScreen
 import com.jz.main.R
 import com.jz.main.ui.activity.MainActivity
 import com.jz.main.ui.activity.SplashActivity
+import com.jz.main.ui.dialog.DisagreeDialog
+import com.jz.main.ui.dialog.TermsAndPrivacyDialog
 import com.jz.main.utils.ClientConfigManager
 import com.jz.platform.StubBackend
 import org.junit.Assert.assertEquals
@@ -116,6 +118,28 @@ class AppStartTest {
         controller.pause().stop().destroy()
 
         assertNull(shadowOf(splash).nextStartedActivity)
+    }
+
+    @Test
+    fun aTermsOrDisagreeDialogUpWhenTheSplashIsRecreatedGivesWayToANewOneThatWorks() {
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val dialogs = { controller.get().supportFragmentManager.fragments.filterIsInstance<DialogFragment>() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2_000))
+        // Turning the screen with the terms up: the splash asks again, and the restored dialog, whose buttons would
+        // only close it, is gone.
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2_000))
+        val terms = dialogs().single() as TermsAndPrivacyDialog
+        terms.requireView().findViewById<View>(R.id.btn_disagree).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dialogs().single() is DisagreeDialog)
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2_000))
+        dialogs().single().requireView().findViewById<View>(R.id.btn_agree).performClick()
+
+        assertEquals(MainActivity::class.java.name, nextScreen(controller.get()).component!!.className)
+        assertTrue(UserManager.hasAgreedToTerms())
     }
 
     @Test

@@ -18,6 +18,8 @@ import com.jz.common.utils.ActivityManager
 import com.jz.main.game.JZCloudGameSessionManager
 import com.jz.main.ui.activity.MainActivity
 import com.jz.main.ui.activity.WebViewActivity
+import com.jz.main.ui.dialog.HomePopupDialog
+import com.jz.main.ui.dialog.VersionUpdateDialog
 import com.jz.platform.StubBackend
 import com.lorranex.cloudgame.CloudGameHost
 import com.jz.platform.jz.login.ui.activity.PlatformJZLoginActivity
@@ -93,14 +95,21 @@ class MainDialogsAndSessionEndTest {
         StubBackend.signIn(user)
         val popup = seed.getAsJsonArray("home_popups")[0].asJsonObject
         withSeed(popup, "delay", "2") {
-            val main = open(MainActivity::class.java)
+            var main = open(MainActivity::class.java)
             val tag = "home_popup_1_0"
             // The pop-up has its turn as soon as the server's list arrives; its delay runs from then.
             CloudGameHost.waitFor { DialogQueueManager.getInstance().getCurrentDialogTag() == tag }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_500))
             assertNull(dialog(main, tag))
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-            val shown = dialog(main, tag)!!
+            assertNotNull(dialog(main, tag))
+
+            // Turned with the pop-up up, the screen shows it again after its delay; the restored one, without its data, is gone.
+            opened.last().recreate()
+            main = opened.last().get() as MainActivity
+            CloudGameHost.waitFor { dialog(main, tag)?.dialog?.isShowing == true }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            val shown = main.supportFragmentManager.fragments.filterIsInstance<HomePopupDialog>().single()
 
             val before = stub.content.popupOperations.size
             shown.requireView().findViewById<View>(R.id.iv_popup_image).performClick()
@@ -220,6 +229,15 @@ class MainDialogsAndSessionEndTest {
                 assertEquals("https://download.example/cloudgame", browser.dataString)
                 assertTrue(update.requireDialog().isShowing)
                 assertNotNull(dialog(main, "VersionUpdateDialog"))
+
+                // Turned with the update up, the screen offers it again, and no update it shows can be cancelled.
+                val before = stub.content.versionChecks.get()
+                opened.last().recreate()
+                val again = opened.last().get() as MainActivity
+                CloudGameHost.waitFor { stub.content.versionChecks.get() > before && dialog(again, "VersionUpdateDialog") != null }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+                val shown = again.supportFragmentManager.fragments.filterIsInstance<VersionUpdateDialog>()
+                assertEquals(listOf(View.GONE), shown.map { it.requireView().findViewById<View>(R.id.btn_cancel).visibility })
             }
         }
     }

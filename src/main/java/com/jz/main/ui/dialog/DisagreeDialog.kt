@@ -31,8 +31,8 @@ class DisagreeDialog : DialogFragment() {
          * @param onAgree 同意回调，点击"同意"按钮时调用
          */
         fun newInstance(onExit: (() -> Unit)? = null, onAgree: (() -> Unit)? = null): DisagreeDialog {
-            // The listeners are kept only in fields and not in arguments. If the fragment is
-            // recreated, they are null and both buttons just dismiss.
+            // The listeners are kept only in fields and not in arguments. A fragment recreated
+            // without them closes itself in onViewCreated.
             return DisagreeDialog().apply {
                 this.onExitListener = onExit
                 this.onAgreeListener = onAgree
@@ -65,6 +65,12 @@ class DisagreeDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Restored after its activity was recreated, it has no listeners: it closes, and the
+        // recreated splash asks for the agreement again.
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
 
         val tvMessage = view.findViewById<TextView>(R.id.tv_message)
         val btnExit = view.findViewById<Button>(R.id.btn_exit)

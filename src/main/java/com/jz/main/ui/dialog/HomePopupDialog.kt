@@ -33,7 +33,7 @@ class HomePopupDialog : DialogFragment() {
             onOperate: ((operate: Int) -> Unit)? = null
         ): HomePopupDialog {
             // popupData and the callbacks live only in fields. After recreation popupData is null,
-            // and onViewCreated returns early.
+            // and onViewCreated closes the dialog.
             return HomePopupDialog().apply {
                 this.popupData = popupData
                 this.onDismissCallback = onDismiss
@@ -85,9 +85,9 @@ class HomePopupDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Without data, no listeners are set, so the close button does nothing. Back and outside
-        // taps still dismiss.
-        val data = popupData ?: return
+        // Without data (restored after its activity was recreated) it closes: the recreated main
+        // screen loads its pop-ups again.
+        val data = popupData ?: return dismiss()
 
         val pictureImageView = view.findViewById<ImageView>(R.id.iv_popup_image)
         val btnClose = view.findViewById<ImageButton>(R.id.btn_close)

@@ -59,6 +59,12 @@ class TermsAndPrivacyDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A dialog restored after its activity was recreated has lost its listeners: it closes, and
+        // the recreated splash asks again with a new one.
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
 
         val tvContent = view.findViewById<TextView>(R.id.tv_content)
         val btnAgree = view.findViewById<Button>(R.id.btn_agree)

@@ -76,6 +76,12 @@ class VersionUpdateDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Restored after its activity was recreated, it has lost its version and listeners: it
+        // closes, and the recreated main screen checks the version again.
+        if (savedInstanceState != null) {
+            dismissAllowingStateLoss()
+            return
+        }
 
         val tvVersionName = view.findViewById<TextView>(R.id.tv_version_name)
         val tvContent = view.findViewById<TextView>(R.id.tv_content)
