@@ -50,7 +50,7 @@ class GameDetailToolbarView @JvmOverloads constructor(
     }
 
     fun setLikeState(isLiked: Boolean) {
-        val iconRes = if (isLiked) R.drawable.ic_favorite_border else R.drawable.ic_favorite_border
+        val iconRes = if (isLiked) R.drawable.ic_like else R.drawable.ic_favorite_border
         likeButton.setImageResource(iconRes)
     }
 }
