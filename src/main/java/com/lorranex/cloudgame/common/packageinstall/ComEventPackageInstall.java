@@ -1,12 +1,13 @@
 package com.lorranex.cloudgame.common.packageinstall;
 
 import com.jz.common.events.EventBustUtils.ComEventBusMessage;
+import com.lorranex.cloudgame.common.events.EventBustUtils.ComEventBusUtils;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Builds the package-added event message. Index, type and tag are fixed strings.
+ * Builds and posts the package-added event message. Index, type and tag are fixed strings.
  */
 public class ComEventPackageInstall {
     /**
@@ -21,5 +22,6 @@ public class ComEventPackageInstall {
         // The package name travels in the message map under the key package_name.
         map.put("package_name",strPackageName);
         eventBusMessage.setMsg(map);
+        ComEventBusUtils.newInstance().sendEvent(eventBusMessage);
     }
 }
