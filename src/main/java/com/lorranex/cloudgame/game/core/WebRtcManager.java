@@ -186,6 +186,13 @@ public class WebRtcManager implements PeerConnection.Observer, Loggable {
 
 
                 String rawSdp = sdp.description;
+                // The encoder hands out 35 only once 96 to 127 are all taken, so the codec on 127
+                // is first marked "#127" in the same lines, and takes 35 at the end: the two swap,
+                // and no payload type is offered twice.
+                if (rawSdp.contains("a=rtpmap:35 H265/90000")) {
+                    rawSdp = rawSdp.replaceAll("(m=video [^\\r\\n]*)\\b127\\b", "$1#127")
+                            .replaceAll("(a=rtpmap:|a=fmtp:|apt=|a=rtcp-fb:)127\\b", "$1#127");
+                }
 
                 // Renumbers payload type 35 to 127 in the m=video line, rtpmap, rtx apt and
                 // rtcp-fb lines. Example: "m=video 9 UDP/TLS/RTP/SAVPF 96 35 97" becomes "... 96
@@ -202,7 +209,8 @@ public class WebRtcManager implements PeerConnection.Observer, Loggable {
                         // 方法三：替换重传包 rtx 配置中的引用点
                         .replace("apt=35", "apt=127")
                         // 方法四：替换 RTCP feedback 的定义点
-                        .replace("a=rtcp-fb:35", "a=rtcp-fb:127");
+                        .replace("a=rtcp-fb:35", "a=rtcp-fb:127")
+                        .replace("#127", "35");
 
                 SessionDescription modifiedSdp = new SessionDescription(sdp.type, newSdp);
 
