@@ -3,6 +3,8 @@ package com.lorranex.cloudgame.game
 import CG.PROTO.GSCLIENT
 import android.app.Application
 import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -34,7 +36,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSensor
 import stub.host.ShadowDeviceMediaCodec
 import stub.server.StubState
 import java.time.Duration
@@ -141,6 +145,32 @@ class GamePlayTest {
         assertEquals(listOf("success", "exit"), callbacks)
         assertFalse(JZCloudGame.getInstance().isInGame())
         assertTrue(game.isFinishing)
+    }
+
+    @Test
+    fun aGameWithTheSensorOptionSendsTheDevicesTiltInG() {
+        // Game 5 with the sensor option (4), at full sensitivity (100 %).
+        val seedGame = stub.state.seed.getAsJsonArray("games").map { it.asJsonObject }.first { it["id"].asInt == 5 }
+        seedGame.addProperty("control_options", "2,1,4")
+        seedGame.addProperty("gyroscope_sensitivity", 100)
+        val sensors = shadowOf(app.getSystemService(SensorManager::class.java))
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+        sensors.addSensor(accelerometer)
+        try {
+            queueAndEnter(5)
+            val server = stub.gameServers.last()
+            waitFor { GameNativeParamsUtils.getGameStartStatus() }
+
+            // The device lies flat: 1 g on its z axis, which the game gets on its y axis, turned.
+            sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
+                .setValues(floatArrayOf(0f, 0f, 9.8066f)).setTimestamp(1).build(), accelerometer)
+            val tilt = { server.received(1, 6).map { GSCLIENT.GameSensor.parseFrom(it.body) }.lastOrNull { it.accelY != 0f } }
+            waitFor { tilt() != null }
+            assertEquals(-1f, tilt()!!.accelY, 0.001f)
+        } finally {
+            seedGame.addProperty("control_options", "2,1")
+            seedGame.remove("gyroscope_sensitivity")
+        }
     }
 
     @Test

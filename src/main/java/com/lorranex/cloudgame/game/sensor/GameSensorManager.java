@@ -81,11 +81,11 @@ public class GameSensorManager {
         sensorAccListener = new SensorEventListener() {
             @Override
             public void onSensorChanged(SensorEvent event) {
-                // Example: sensitivity 50 and a reading of 9.81 give 50 × 9.81 × 9.8066 / 100 ≈
-                // 48.1.
-                float x = (Accsensitvity * event.values[0] * METER_PER_SECOND_SQUARED_TO_G) / 100f;
-                float y = (Accsensitvity * event.values[1] * METER_PER_SECOND_SQUARED_TO_G) / 100f;
-                float z = (Accsensitvity * event.values[2] * METER_PER_SECOND_SQUARED_TO_G) / 100f;
+                // Readings in m/s² become g. Example: sensitivity 50 and a reading of 9.81 give
+                // 50 × 9.81 / 9.8066 / 100 ≈ 0.5.
+                float x = (Accsensitvity * event.values[0] / METER_PER_SECOND_SQUARED_TO_G) / 100f;
+                float y = (Accsensitvity * event.values[1] / METER_PER_SECOND_SQUARED_TO_G) / 100f;
+                float z = (Accsensitvity * event.values[2] / METER_PER_SECOND_SQUARED_TO_G) / 100f;
 
                 // Device axes are reordered to (y, -z, x). Changing this order changes which sent
                 // slot each device axis drives.
