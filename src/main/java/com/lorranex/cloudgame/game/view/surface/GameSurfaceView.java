@@ -64,17 +64,13 @@ public class GameSurfaceView extends TextureView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int w = MeasureSpec.getSize(widthMeasureSpec);
         int h = MeasureSpec.getSize(heightMeasureSpec);
-        // Only the larger of the two requested sizes overrides the parent's size, and the other
-        // keeps the parent value. setMeasure(1920, 1080) forces only the width. Equal values take
-        // the height branch.
-        if (widthSpec > heightSpec) {
-            if (widthSpec > 0) {
-                w = (int) widthSpec;
-            }
-        } else {
-            if (heightSpec > 0) {
-                h = (int) heightSpec;
-            }
+        // Each requested size above 0 overrides the parent's size, and a 0 keeps the parent
+        // value. setMeasure(1920, 1080) forces both.
+        if (widthSpec > 0) {
+            w = (int) widthSpec;
+        }
+        if (heightSpec > 0) {
+            h = (int) heightSpec;
         }
         setMeasuredDimension(w, h);
     }
