@@ -12,6 +12,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.core.view.children
 import com.jz.common.utils.ComGsonUtils
@@ -285,6 +286,28 @@ class GameScreenPadTest {
         edit(game, R.id.rl_menu_control_vh_setting) { editor -> editor.findViewById<View>(R.id.reset).performClick() }
         waitFor { saved()!!.buttons.first { it.name == "SPACE" }.visible == 1 }
         assertEquals(View.VISIBLE, pad.gamePadContent!!.findViewWithTag<View>("SPACE").visibility)
+    }
+
+    @Test
+    fun theAlphaSetForOneKeyInTheEditorStaysWhenAnotherKeyIsPicked() {
+        // Game 2, a pad game too, whose pad no other test saves.
+        val game = play(2)
+        val pad = game.findViewById<HandlerShowButtonsView>(R.id.handler_view)
+        waitFor { pad.gamePadContent!!.findViewWithTag<View>("SPACE") != null }
+
+        edit(game, R.id.rl_menu_control_vh_setting) { editor ->
+            val keys = editor.findViewById<ViewGroup>(R.id.buttonPanel)
+            keys.findViewWithTag<View>("SPACE").performClick()
+            // The pad's keys stand at 80 %: the arrow key brings SPACE down to 50 %.
+            val alpha = editor.findViewById<SeekBar>(R.id.seekBarAlpha)
+            while (alpha.progress > 50) alpha.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT))
+            assertEquals(0.5f, keys.findViewWithTag<View>("SPACE").alpha)
+            keys.findViewWithTag<View>("GAMEPAD_A").performClick()
+            assertEquals(0.5f, keys.findViewWithTag<View>("SPACE").alpha)
+        }
+        waitFor { saved()?.id?.let { it != 0 } == true }
+        assertEquals(0.5f, saved()!!.buttons.first { it.name == "SPACE" }.alpha)
+        assertEquals(0.8f, saved()!!.buttons.first { it.name == "GAMEPAD_A" }.alpha)
     }
 
     @Test

@@ -322,14 +322,20 @@ class HandlerModifyButtonsView : RelativeLayout {
                 progress: Int,
                 fromUser: Boolean
             ) {
-                // Alpha has no fromUser check, so programmatic resets to 100 also write alpha 1.0
-                // to the selected button.
                 if (progress < 20) {
                     binding.seekBarAlpha.progress = 20
                     binding.seekBarAlphaValue.text = "20 %"
+                    // The 20 that the bar is held at stands for the user's own move.
+                    if (fromUser) onProgressChanged(seekBar, 20, true)
                     return
                 }
                 binding.seekBarAlphaValue.text = "${progress} %"
+                // As for the size, programmatic changes (selecting a button, delete and reset)
+                // update only the label: selecting shows the new button's alpha while the old
+                // one is still current.
+                if (!fromUser) {
+                    return
+                }
                 if (currentViewTag.isNullOrEmpty()) {
                     ComToastUtils.makeText(
                         ComBaseUtils.getAppContext(),
