@@ -1,15 +1,18 @@
 package com.jz.platform.jz.login.ui.activity
 
+import android.Manifest
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.os.Build
+import android.os.Environment
 import android.provider.MediaStore
 import android.text.Spannable
 import android.text.SpannableString
@@ -20,8 +23,8 @@ import android.text.style.UnderlineSpan
 import android.view.Gravity
 import android.view.View
 
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 
 import com.jz.common.base.activity.DataBindingActivity
@@ -277,6 +280,12 @@ class GuestRegisterResultActivity :
     }
 
     private fun saveToAlbum() {
+        // Up to Android 9 the album's folder is written directly, which needs the storage permission.
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && ContextCompat.checkSelfPermission(
+                this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), REQ_SAVE_TO_ALBUM)
+            return
+        }
         // This catch only covers showing the dialog and posting. Errors inside the posted runnable
         // are caught in createAndSaveBitmap, which hides the dialog on both paths.
         try {
@@ -300,6 +309,16 @@ class GuestRegisterResultActivity :
         } catch (e: Exception) {
             LoadingDialog.hide()
             ComToast.showShort(this, getString(R.string.failed_to_save, e.message ?: ""))
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode != REQ_SAVE_TO_ALBUM) return
+        if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+            saveToAlbum()
+        } else {
+            ComToast.showShort(this, getString(R.string.permission_denied))
         }
     }
 
@@ -364,7 +383,7 @@ class GuestRegisterResultActivity :
         val fileName = "HyFun_Account_${registerData.username}_${System.currentTimeMillis()}.png"
 
         // From API 29 the image is inserted through MediaStore under Pictures/HyFun. Older
-        // versions write into the app-specific external files directory.
+        // versions write into the shared Pictures/HyFun folder and have the media scanner add it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Android 10+ 使用 MediaStore
             val contentValues = ContentValues().apply {
@@ -385,7 +404,7 @@ class GuestRegisterResultActivity :
             }
         } else {
             // Android 9 及以下使用传统方式
-            val picturesDir = File(getExternalFilesDir(null), "Pictures/HyFun")
+            val picturesDir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "HyFun")
             if (!picturesDir.exists()) {
                 picturesDir.mkdirs()
             }
@@ -398,13 +417,8 @@ class GuestRegisterResultActivity :
 
             // 通知系统扫描新文件
             val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
-            // The authority must match a FileProvider declared for "<package>.fileprovider".
-            // Otherwise getUriForFile throws, and the caller reports it as a failed save.
-            intent.data = FileProvider.getUriForFile(
-                this,
-                "${packageName}.fileprovider",
-                imageFile
-            )
+            // The scanner takes the file's own address.
+            intent.data = Uri.fromFile(imageFile)
             sendBroadcast(intent)
         }
     }
@@ -412,6 +426,7 @@ class GuestRegisterResultActivity :
     companion object {
         private const val EXTRA_REGISTER_DATA = "extra_register_data"
         private const val TAG = "GuestRegisterResultActivity"
+        private const val REQ_SAVE_TO_ALBUM = 1002
 
         fun start(context: Context, registerData: RegisterFastData) {
             val intent = Intent(context, GuestRegisterResultActivity::class.java).apply {
