@@ -53,8 +53,9 @@ object GameUtils {
         val mModel = Build.MODEL.lowercase()
         val mHardWare = Build.HARDWARE.lowercase()
         var isPad = ""
-        // Stays "phone" unless a model test matches, and the first match wins. "mibox" must come
-        // before the broad "mi" test, which would otherwise map it to stb_damai.
+        // Stays "phone" unless a model test matches, and the first match wins. The short names "mi"
+        // and "gt" match only a model of just that name: phone models such as redmi or gt-i9300
+        // hold those letters too.
         jniGlobalInfo.client_type = "phone"
         if (isPad == "") {
             if (mModel.contains("mibox")) {
@@ -63,9 +64,7 @@ object GameUtils {
                 jniGlobalInfo.client_type = "stb_huawei"
             } else if (mModel.contains("godbox")) {
                 jniGlobalInfo.client_type = "stb_fenghuo"
-            } else if (mModel.contains("dm100") || mModel.contains("dm200") || mModel.contains("db2116") || mModel.contains("dm1015") || mModel.contains(
-                    "mi"
-                ) || mModel.contains("gt") || mModel.contains("shield") || mModel.contains("n5117")
+            } else if (mModel.contains("dm100") || mModel.contains("dm200") || mModel.contains("db2116") || mModel.contains("dm1015") || mModel == "mi" || mModel == "gt" || mModel.contains("shield") || mModel.contains("n5117")
             ) {
                 jniGlobalInfo.client_type = "stb_damai"
             } else if (mModel.contains("d55s")) {
