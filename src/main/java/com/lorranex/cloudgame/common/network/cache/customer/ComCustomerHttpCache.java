@@ -1,5 +1,6 @@
 package com.lorranex.cloudgame.common.network.cache.customer;
 
+import java.io.EOFException;
 import java.io.File;
 import java.io.Flushable;
 import java.io.IOException;
@@ -239,8 +240,8 @@ public final class ComCustomerHttpCache implements Cloneable, Flushable {
 
 
     /**
-     * The stored format is three newline-terminated lines: url key, body text and media type. Each
-     * field reads back correctly only if it contains no newline.
+     * The stored format is three newline-terminated fields: url key, body text and media type. The
+     * body may hold line breaks: it is read as all that stands between the first and the last line.
      */
     private static final class CustomerHttpResponseEntry {
 
@@ -249,15 +250,20 @@ public final class ComCustomerHttpCache implements Cloneable, Flushable {
         private final String mediaType;
 
         /**
-         * readUtf8LineStrict throws EOFException when a line has no terminator, so a truncated
-         * file fails here. The source is closed in every case.
+         * A field without its line terminator throws EOFException, so a truncated file fails
+         * here. The source is closed in every case.
          */
         CustomerHttpResponseEntry(Source source) throws IOException {
             try {
                 BufferedSource bufferdSource = Okio.buffer(source);
                 url = bufferdSource.readUtf8LineStrict();
-                responseContent = bufferdSource.readUtf8LineStrict();
-                mediaType = bufferdSource.readUtf8LineStrict();
+                String rest = bufferdSource.readUtf8();
+                int end = rest.lastIndexOf('\n', rest.length() - 2);
+                if (end < 0 || !rest.endsWith("\n")) {
+                    throw new EOFException();
+                }
+                responseContent = rest.substring(0, end);
+                mediaType = rest.substring(end + 1, rest.length() - 1);
             } finally {
                 source.close();
             }
